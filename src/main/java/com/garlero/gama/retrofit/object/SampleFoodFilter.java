@@ -1,0 +1,42 @@
+package com.garlero.gama.retrofit.object;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import org.parceler.Parcel;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@Parcel
+@EqualsAndHashCode
+public class SampleFoodFilter {
+    @SerializedName("id")
+    @Expose
+    String id;
+    @SerializedName("name")
+    @Expose
+    String name;
+
+    @SerializedName("type")
+    @Expose
+    String type;
+    /**
+     * Read as an int, so the JSON must carry a number here.
+     */
+    @SerializedName("is_recent")
+    @Expose
+    int isRecent;
+    @SerializedName("distance")
+    @Expose
+    String distance;
+
+    /**
+     * Lombok's equals checks this on the other object, which keeps equality symmetric with
+     * subclasses.
+     */
+    public boolean canEqual(Object o) {
+        return o instanceof SampleFoodFilter;
+    }
+}
