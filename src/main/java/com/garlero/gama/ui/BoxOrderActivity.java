@@ -215,26 +215,26 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
         }
 
 
-        // The popup is inflated with R.id.LLS as its root. The lookups that follow go through the
-        // activity's findViewById and depend on the popup layout being attached there.
+        // R.id.LLS is not in the activity layout, so the popup is inflated without a parent. The
+        // lookups that follow go through the popup view, which lives in its own window.
         View view = View.inflate(mActivity, R.layout.popup_date_box,
                 (ViewGroup) findViewById(R.id.LLS));
         final PopupWindow pwindo = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
         pwindo.showAtLocation(view, Gravity.CENTER, 0, 0);
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.llTT);
+        LinearLayout layout = (LinearLayout) view.findViewById(R.id.llTT);
 
-        TimePicker tvTimeLay = findViewById(R.id.tvTime);
-        TextView tvDateLay = findViewById(R.id.tvDate);
-        Button btBatal = findViewById(R.id.btBatal);
-        Button btSelesai = findViewById(R.id.btSelesai);
+        TimePicker tvTimeLay = view.findViewById(R.id.tvTime);
+        TextView tvDateLay = view.findViewById(R.id.tvDate);
+        Button btBatal = view.findViewById(R.id.btBatal);
+        Button btSelesai = view.findViewById(R.id.btSelesai);
 
 
 
         // Date
-        TextView tvToday = findViewById(R.id.tvToday);
-        TextView tvTommorow = findViewById(R.id.tvTommorow);
+        TextView tvToday = view.findViewById(R.id.tvToday);
+        TextView tvTommorow = view.findViewById(R.id.tvTommorow);
         // Reopening the popup after tomorrow was chosen restores the tomorrow highlight. Today's
         // fields stay as set by initToday.
         if (mDay != mDayToday){
@@ -434,11 +434,11 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
                             ViewGroup.LayoutParams.MATCH_PARENT, true);
                     pwindo.showAtLocation(view, Gravity.CENTER, 0, 0);
 
-                    LinearLayout layout = (LinearLayout) findViewById(R.id.llTT);
+                    LinearLayout layout = (LinearLayout) view.findViewById(R.id.llTT);
 
-                    RecyclerView rvList = findViewById(R.id.rvList);
-                    Button btBatal = findViewById(R.id.btBatal);
-                    Button btSelesai = findViewById(R.id.btSelesai);
+                    RecyclerView rvList = view.findViewById(R.id.rvList);
+                    Button btBatal = view.findViewById(R.id.btBatal);
+                    Button btSelesai = view.findViewById(R.id.btSelesai);
 
                     // Cancel zeroes the stored values and labels without re-requesting the price.
                     btBatal.setOnClickListener(new View.OnClickListener() {
@@ -448,7 +448,7 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
                             tvAsuransiHingga.setText(getResources().getString(R.string.insurance_asuransi_hingga)+" "+Utils.formatNumber(nilai_barang));
                             tvAsuransiValue.setText(Utils.formatNumber(nilai_insurance));
                             // return default
-                            cbBongkarMuat.setChecked(false);
+                            cbAsuransi.setChecked(false);
                             pwindo.dismiss();
                         }
                     });

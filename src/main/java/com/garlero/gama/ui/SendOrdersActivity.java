@@ -1177,12 +1177,12 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
         final View popupView = View.inflate(mActivity, R.layout.popup_payment_details, (ViewGroup) findViewById(R.id.LLS));
         final PopupWindow pwindo = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         pwindo.showAtLocation(popupView, Gravity.CENTER, 0, 0);
-        LinearLayout llTTPopup = findViewById(R.id.llTT);
-        ImageView ivClosePopup = findViewById(R.id.ivClosePopup);
-        TextView tvHargaNormalPopup = findViewById(R.id.tvHargaNormal);
-        TextView tvPromoDiskonPopup = findViewById(R.id.tvPromoDiskon);
-        TextView tvKmPopup=findViewById(R.id.tvKm);
-        TextView tvHargaKmPopup=findViewById(R.id.tvHargaKm);
+        LinearLayout llTTPopup = popupView.findViewById(R.id.llTT);
+        ImageView ivClosePopup = popupView.findViewById(R.id.ivClosePopup);
+        TextView tvHargaNormalPopup = popupView.findViewById(R.id.tvHargaNormal);
+        TextView tvPromoDiskonPopup = popupView.findViewById(R.id.tvPromoDiskon);
+        TextView tvKmPopup=popupView.findViewById(R.id.tvKm);
+        TextView tvHargaKmPopup=popupView.findViewById(R.id.tvHargaKm);
 
         tvHargaNormalPopup.setText(Utils.formatNumber(getOrderDetail.getTotalAmount()));
         tvPromoDiskonPopup.setText("- "+Utils.formatNumber(getOrderDetail.getVoucherAmount()));

@@ -392,7 +392,7 @@ public class DummyData {
             SampleFoodFilter sample = new SampleFoodFilter();
             // String concatenation turns a null id or name into the text "null" rather than
             // failing.
-            sample.setId("" + data.getMerchantFoodId());
+            sample.setId("" + data.getMerchantId());
             sample.setName("" + data.getFoodName());
             sample.setType("Foods");
             if (no == 0)
@@ -410,7 +410,7 @@ public class DummyData {
         int n = 0;
         for (ListFoodNonRecent data : listNonRecent) {
             SampleFoodFilter sample = new SampleFoodFilter();
-            sample.setId("" + data.getMerchantFoodId());
+            sample.setId("" + data.getMerchantId());
             sample.setName("" + data.getFoodName());
             sample.setType("Foods");
             if (n == 0)

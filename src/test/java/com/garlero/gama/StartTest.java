@@ -1,0 +1,61 @@
+package com.garlero.gama;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.GridLayout;
+import android.widget.TextView;
+
+import com.garlero.gama.retrofit.object.AddressCust;
+import com.garlero.gama.retrofit.object.Banner;
+import com.garlero.gama.retrofit.object.Info;
+import com.garlero.gama.retrofit.object.ReasonReject;
+import com.garlero.gama.storage.SharedPreferencesProvider;
+import com.garlero.gama.ui.MainActivity;
+import com.garlero.gama.ui.SplashScreenActivity;
+
+import io.realm.Realm;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Job 1 (and the README's start command): the manifest's launcher, with its permissions granted,
+ * loads the master data from the server into Realm and opens MainActivity, which lists the
+ * products. PNGs of both screens go to target/screens/.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartTest extends GamaTestBase {
+
+    @Test
+    public void launcherLoadsMasterDataAndOpensHome() throws Exception {
+        grantAll();
+        SharedPreferencesProvider.getInstance(RuntimeEnvironment.getApplication()).setUserID("1");
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.garlero.gama");
+        assertEquals(SplashScreenActivity.class.getName(), launch.getComponent().getClassName());
+
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
+        screenshot(splash, "splash");
+        await(splash::isFinishing);
+
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals("Terms and Conditions", realm.where(Info.class).equalTo("idInfo", "1").findFirst().getNameSetting());
+        assertEquals(5, realm.where(ReasonReject.class).findAll().size());  // the active ones
+        assertEquals(2, realm.where(Banner.class).findAll().size());        // today's
+        assertEquals(3, realm.where(AddressCust.class).findAll().size());   // customer 1's
+        realm.close();
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        GridLayout products = main.findViewById(R.id.glProduct);
+        assertEquals(9, products.getChildCount());
+        assertEquals("Gama Ojek", ((TextView) products.getChildAt(0).findViewById(R.id.tvProduct)).getText().toString());
+        screenshot(main, "main");
+    }
+}

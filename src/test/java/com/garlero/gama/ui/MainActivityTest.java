@@ -1,0 +1,58 @@
+package com.garlero.gama.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.garlero.gama.GamaTestBase;
+import com.garlero.gama.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * Job 2: home lists the products and the banners the start stored; a product opens its screen with
+ * its product_id; the terms link opens TermConditionActivity.
+ */
+public class MainActivityTest extends GamaTestBase {
+
+    @Test
+    public void productsOpenTheirScreens() throws Exception {
+        grantAll();
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        await(splash::isFinishing);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.vpBanner)).getAdapter().getCount());
+        GridLayout products = main.findViewById(R.id.glProduct);
+        assertEquals(9, products.getChildCount());
+        assertOpens(main, products, "Gama Box", BoxVehicleActivity.class, 3);
+        assertOpens(main, products, "Gama Send", SendOrdersActivity.class, 4);
+        assertOpens(main, products, "Gama Food", FoodActivity.class, 5);
+        assertOpens(main, products, "Gama Ojek", OrdersActivity.class, 1);
+        assertOpens(main, products, "Premium Car", OrdersActivity.class, 12);
+
+        main.findViewById(R.id.tvTermCondition).performClick();
+        assertEquals(TermConditionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private void assertOpens(MainActivity main, GridLayout products, String name, Class<?> screen, int productId) {
+        for (int i = 0; i < products.getChildCount(); i++) {
+            View cell = products.getChildAt(i);
+            if (((TextView) cell.findViewById(R.id.tvProduct)).getText().toString().equals(name)) {
+                cell.performClick();
+                Intent started = shadowOf(main).getNextStartedActivity();
+                assertEquals(name, screen.getName(), started.getComponent().getClassName());
+                assertEquals(name, productId, started.getIntExtra("product_id", 0));
+                return;
+            }
+        }
+        throw new AssertionError("no product " + name);
+    }
+}

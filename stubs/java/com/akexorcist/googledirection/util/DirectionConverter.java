@@ -1,0 +1,21 @@
+// Stand-in for the Google Direction library's DirectionConverter (com.akexorcist.googledirection.util):
+// a route's points as PolylineOptions; as the library, the width is in dp.
+package com.akexorcist.googledirection.util;
+
+import android.content.Context;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.PolylineOptions;
+
+import java.util.ArrayList;
+
+public final class DirectionConverter {
+
+    private DirectionConverter() {
+    }
+
+    public static PolylineOptions createPolyline(Context context, ArrayList<LatLng> locationList, int width, int color) {
+        float px = width * context.getResources().getDisplayMetrics().density;
+        return new PolylineOptions().width(px).color(color).addAll(locationList);
+    }
+}
