@@ -1,11 +1,11 @@
 // Stand-in for Realm Java (io.realm.Realm): the real core is a native Android library the JVM
-// can't load. This one keeps the objects in memory, per Realm file (the configuration's path under
-// the app's files dir), for the life of the process. As Realm on one thread, getDefaultInstance
-// hands out one reference-counted instance per file; it is closed when every getDefaultInstance
-// has been matched by a close(). Writes (copyToRealm, delete, deleteAll, deleteFromRealm) need a
-// write transaction; cancelTransaction puts back which objects are stored (not field edits made on
-// them). Objects read back are the stored copies, the same instances on every read; RealmObject
-// keeps Object identity for equals/hashCode.
+// can't load. This one keeps the objects in memory, one store per configuration (its path under
+// the app's files dir), for the life of the process. Every getDefaultInstance returns a new handle
+// on the default configuration's store, so all handles see the same data; close() ends only the
+// handle it is called on, which is unusable afterwards. Writes (copyToRealm, delete, deleteAll)
+// must come between beginTransaction and commitTransaction on the same handle; there is no
+// rollback, so writes are visible as soon as they are made. Objects read back are the stored
+// copies, the same instances on every read; RealmObject keeps Object identity for equals/hashCode.
 package io.realm;
 
 import android.content.Context;
@@ -22,25 +22,16 @@ import java.util.Map;
 
 public class Realm implements Closeable {
 
-    public interface Transaction {
-        void execute(Realm realm);
-    }
-
     private static Context applicationContext;
     private static RealmConfiguration defaultConfiguration;
-    /** Stored objects by class, per Realm file path. */
-    private static final Map<String, Map<Class<?>, List<RealmObject>>> FILES = new HashMap<>();
-    /** The open instance of each Realm file path. */
-    private static final Map<String, Realm> OPEN = new HashMap<>();
+    /** Stored objects by class, per configuration path. */
+    private static final Map<String, Map<Class<?>, List<RealmObject>>> STORES = new HashMap<>();
 
-    private final String path;
     private final Map<Class<?>, List<RealmObject>> store;
-    /** Which objects were stored when the write transaction began; null outside one. */
-    private Map<Class<?>, List<RealmObject>> snapshot;
-    private int references;
+    private boolean inTransaction;
+    private boolean closed;
 
-    private Realm(String path, Map<Class<?>, List<RealmObject>> store) {
-        this.path = path;
+    private Realm(Map<Class<?>, List<RealmObject>> store) {
         this.store = store;
     }
 
@@ -51,14 +42,14 @@ public class Realm implements Closeable {
 
     static synchronized Context applicationContext() {
         if (applicationContext == null) {
-            throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
+            throw new IllegalStateException("Realm stand-in: init(Context) has not been called");
         }
         return applicationContext;
     }
 
     public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
         if (configuration == null) {
-            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
+            throw new IllegalArgumentException("Realm stand-in: configuration is null");
         }
         defaultConfiguration = configuration;
     }
@@ -66,74 +57,36 @@ public class Realm implements Closeable {
     public static synchronized Realm getDefaultInstance() {
         applicationContext();
         String path = defaultConfiguration.getPath();
-        Realm realm = OPEN.get(path);
-        if (realm == null) {
-            Map<Class<?>, List<RealmObject>> store = FILES.get(path);
-            if (store == null) {
-                store = new HashMap<>();
-                FILES.put(path, store);
-            }
-            realm = new Realm(path, store);
-            OPEN.put(path, realm);
+        Map<Class<?>, List<RealmObject>> store = STORES.get(path);
+        if (store == null) {
+            store = new HashMap<>();
+            STORES.put(path, store);
         }
-        realm.references++;
-        return realm;
+        return new Realm(store);
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
-        checkIfValid();
+        checkOpen();
         return new RealmQuery<>(this, clazz);
     }
 
     public void beginTransaction() {
-        checkIfValid();
-        if (snapshot != null) {
-            throw new IllegalStateException("The Realm is already in a write transaction");
+        checkOpen();
+        if (inTransaction) {
+            throw new IllegalStateException("Realm stand-in: transaction already begun");
         }
-        snapshot = new HashMap<>();
-        for (Map.Entry<Class<?>, List<RealmObject>> entry : store.entrySet()) {
-            snapshot.put(entry.getKey(), new ArrayList<>(entry.getValue()));
-        }
+        inTransaction = true;
     }
 
     public void commitTransaction() {
-        checkInTransaction();
-        snapshot = null;
-    }
-
-    public void cancelTransaction() {
-        checkInTransaction();
-        store.clear();
-        store.putAll(snapshot);
-        snapshot = null;
-    }
-
-    public boolean isInTransaction() {
-        return snapshot != null;
-    }
-
-    /** Commits when execute returns; cancels and rethrows when it throws. */
-    public void executeTransaction(Transaction transaction) {
-        beginTransaction();
-        try {
-            transaction.execute(this);
-            commitTransaction();
-        } catch (Throwable e) {
-            if (isInTransaction()) {
-                cancelTransaction();
-            }
-            throw e;
-        }
+        checkWritable();
+        inTransaction = false;
     }
 
     /** Stores a copy of the object's fields and returns that copy; the argument stays unmanaged. */
     public <E extends RealmObject> E copyToRealm(E object) {
-        checkInTransaction();
-        if (object.realm != null && object.realm.store == store) {
-            return object;
-        }
+        checkWritable();
         E copy = copyFields(object);
-        copy.realm = this;
         List<RealmObject> objects = store.get(object.getClass());
         if (objects == null) {
             objects = new ArrayList<>();
@@ -152,60 +105,38 @@ public class Realm implements Closeable {
     }
 
     public void delete(Class<? extends RealmObject> clazz) {
-        checkInTransaction();
+        checkWritable();
         store.remove(clazz);
     }
 
     public void deleteAll() {
-        checkInTransaction();
+        checkWritable();
         store.clear();
     }
 
-    /** Drops one reference; the last one closes the instance (and cancels an open transaction). */
+    /** Ends this handle; the store and other handles are untouched. Closing twice does nothing. */
     public void close() {
-        synchronized (Realm.class) {
-            if (references == 0) {
-                return;
-            }
-            if (references == 1) {
-                if (isInTransaction()) {
-                    cancelTransaction();
-                }
-                OPEN.remove(path);
-            }
-            references--;
-        }
-    }
-
-    public boolean isClosed() {
-        return references == 0;
+        closed = true;
+        inTransaction = false;
     }
 
     /** The stored objects of a class, in the order they were stored. */
     List<RealmObject> objects(Class<?> clazz) {
-        checkIfValid();
+        checkOpen();
         List<RealmObject> objects = store.get(clazz);
         return objects == null ? Collections.<RealmObject>emptyList() : objects;
     }
 
-    void remove(RealmObject object) {
-        checkInTransaction();
-        List<RealmObject> objects = store.get(object.getClass());
-        if (objects != null) {
-            objects.removeIf(stored -> stored == object);
+    void checkOpen() {
+        if (closed) {
+            throw new IllegalStateException("Realm stand-in: used after close()");
         }
     }
 
-    void checkIfValid() {
-        if (references == 0) {
-            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
-        }
-    }
-
-    private void checkInTransaction() {
-        checkIfValid();
-        if (snapshot == null) {
-            throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
+    private void checkWritable() {
+        checkOpen();
+        if (!inTransaction) {
+            throw new IllegalStateException("Realm stand-in: write outside beginTransaction/commitTransaction");
         }
     }
 
@@ -226,7 +157,7 @@ public class Realm implements Closeable {
             }
             return copy;
         } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException("Realm model class needs a no-argument constructor: " + object.getClass(), e);
+            throw new IllegalArgumentException("Realm stand-in: cannot copy " + object.getClass(), e);
         }
     }
 }

@@ -1,52 +1,26 @@
 // Stand-in for Realm Java's RealmConfiguration (io.realm): names the Realm file (under the files
-// dir of the context given to Realm.init). The stand-in's in-memory files start empty in each
-// process, so there is never an older schema to migrate or delete.
+// dir of the context given to Realm.init); its path is the key of the in-memory store. The
+// stand-in's stores start empty in each process, so there is never an older schema to migrate or
+// delete: the schema version and deleteRealmIfMigrationNeeded are accepted and not kept.
 package io.realm;
 
 import java.io.File;
 
 public class RealmConfiguration {
 
-    private final File directory;
-    private final String name;
-    private final long schemaVersion;
-    private final boolean deleteRealmIfMigrationNeeded;
-    private final RealmMigration migration;
+    private final String path;
 
     private RealmConfiguration(Builder builder) {
-        directory = builder.directory;
-        name = builder.name;
-        schemaVersion = builder.schemaVersion;
-        deleteRealmIfMigrationNeeded = builder.deleteRealmIfMigrationNeeded;
-        migration = builder.migration;
-    }
-
-    public String getRealmFileName() {
-        return name;
+        path = new File(builder.directory, builder.name).getAbsolutePath();
     }
 
     public String getPath() {
-        return new File(directory, name).getAbsolutePath();
-    }
-
-    public long getSchemaVersion() {
-        return schemaVersion;
-    }
-
-    public boolean shouldDeleteRealmIfMigrationNeeded() {
-        return deleteRealmIfMigrationNeeded;
-    }
-
-    public RealmMigration getMigration() {
-        return migration;
+        return path;
     }
 
     public static class Builder {
         private final File directory;
         private String name = "default.realm";
-        private long schemaVersion;
-        private boolean deleteRealmIfMigrationNeeded;
-        private RealmMigration migration;
 
         public Builder() {
             directory = Realm.applicationContext().getFilesDir();
@@ -54,7 +28,7 @@ public class RealmConfiguration {
 
         public Builder name(String filename) {
             if (filename == null || filename.isEmpty()) {
-                throw new IllegalArgumentException("A non-empty filename must be provided");
+                throw new IllegalArgumentException("RealmConfiguration stand-in: empty file name");
             }
             name = filename;
             return this;
@@ -62,22 +36,12 @@ public class RealmConfiguration {
 
         public Builder schemaVersion(long schemaVersion) {
             if (schemaVersion < 0) {
-                throw new IllegalArgumentException("Realm schema version numbers must be 0 (zero) or higher. Yours was: " + schemaVersion);
+                throw new IllegalArgumentException("RealmConfiguration stand-in: negative schema version " + schemaVersion);
             }
-            this.schemaVersion = schemaVersion;
-            return this;
-        }
-
-        public Builder migration(RealmMigration migration) {
-            if (migration == null) {
-                throw new IllegalArgumentException("A non-null migration must be provided");
-            }
-            this.migration = migration;
             return this;
         }
 
         public Builder deleteRealmIfMigrationNeeded() {
-            deleteRealmIfMigrationNeeded = true;
             return this;
         }
 

@@ -4,15 +4,4 @@
 package io.realm;
 
 public abstract class RealmObject {
-
-    /** The Realm instance that stored this object; null while unmanaged. Transient: Gson skips it. */
-    transient Realm realm;
-
-    public final void deleteFromRealm() {
-        if (realm == null) {
-            throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
-        }
-        realm.remove(this);
-        realm = null;
-    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Realm Java's RealmQuery (io.realm): equalTo conditions on a model's declared field
-// names (read by reflection), ANDed; integer values compare by number whatever their boxed type.
+// Stand-in for Realm Java's RealmQuery (io.realm): equalTo conditions on a model's declared String
+// field names (read by reflection), ANDed.
 package io.realm;
 
 import java.lang.reflect.Field;
@@ -12,7 +12,7 @@ public class RealmQuery<E extends RealmObject> {
     private final Realm realm;
     private final Class<E> clazz;
     private final List<Field> fields = new ArrayList<>();
-    private final List<Object> values = new ArrayList<>();
+    private final List<String> values = new ArrayList<>();
 
     RealmQuery(Realm realm, Class<E> clazz) {
         this.realm = realm;
@@ -20,34 +20,6 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     public RealmQuery<E> equalTo(String fieldName, String value) {
-        return condition(fieldName, value);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Integer value) {
-        return condition(fieldName, value);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Long value) {
-        return condition(fieldName, value);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Boolean value) {
-        return condition(fieldName, value);
-    }
-
-    /** Live: size and rows follow the stored objects on every read. */
-    public RealmResults<E> findAll() {
-        realm.checkIfValid();
-        return new RealmResults<>(this);
-    }
-
-    /** The first match, or null. */
-    public E findFirst() {
-        List<E> matches = evaluate();
-        return matches.isEmpty() ? null : matches.get(0);
-    }
-
-    private RealmQuery<E> condition(String fieldName, Object value) {
         for (Class<?> c = clazz; c != RealmObject.class; c = c.getSuperclass()) {
             try {
                 Field field = c.getDeclaredField(fieldName);
@@ -59,7 +31,19 @@ public class RealmQuery<E extends RealmObject> {
                 // look in the superclass
             }
         }
-        throw new IllegalArgumentException("Invalid query: field '" + fieldName + "' not found in class '" + clazz.getSimpleName() + "'.");
+        throw new IllegalArgumentException("RealmQuery stand-in: " + clazz.getSimpleName() + " has no field " + fieldName);
+    }
+
+    /** Live: size and rows follow the stored objects on every read. */
+    public RealmResults<E> findAll() {
+        realm.checkOpen();
+        return new RealmResults<>(this);
+    }
+
+    /** The first match, or null. */
+    public E findFirst() {
+        List<E> matches = evaluate();
+        return matches.isEmpty() ? null : matches.get(0);
     }
 
     List<E> evaluate() {
@@ -75,12 +59,7 @@ public class RealmQuery<E extends RealmObject> {
     private boolean matches(RealmObject object) {
         try {
             for (int i = 0; i < fields.size(); i++) {
-                Object actual = fields.get(i).get(object);
-                Object wanted = values.get(i);
-                boolean same = (actual instanceof Number && wanted instanceof Number && !(actual instanceof Double || actual instanceof Float))
-                        ? ((Number) actual).longValue() == ((Number) wanted).longValue()
-                        : Objects.equals(actual, wanted);
-                if (!same) {
+                if (!Objects.equals(fields.get(i).get(object), values.get(i))) {
                     return false;
                 }
             }

@@ -1,4 +1,6 @@
 // Stand-in for the Google Direction library (com.akexorcist.googledirection.DirectionCallback).
+// The second argument of onDirectionSuccess is a short text from the stand-in request; the app
+// does not read it.
 package com.akexorcist.googledirection;
 
 import com.akexorcist.googledirection.model.Direction;

@@ -17,6 +17,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
+import com.garlero.gama.storage.SalesmartApplication;
 import com.garlero.gama.stubs.StubServers;
 import com.google.gson.Gson;
 
@@ -33,6 +34,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -65,14 +67,24 @@ public abstract class GamaTestBase {
     }
 
     /**
-     * Each test is a fresh start of the app: ButterKnife's click debounce is open again. (Its
-     * re-enabling runnable, posted by a previous test's last click, went with that test's looper.)
+     * Each test is a fresh start of the app: ButterKnife's click debounce is open again (its
+     * re-enabling runnable, posted by a previous test's last click, went with that test's looper);
+     * EventBus has no subscribers (earlier tests' activities stay registered on the old default
+     * bus); SalesmartApplication.getInstance() is this test's Application, not the first one's;
+     * and the server's request log holds this test's requests only.
      */
     @Before
-    public void openClickDebounce() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void freshStart() throws ReflectiveOperationException {
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(SalesmartApplication.class, "instance", RuntimeEnvironment.getApplication());
+        servers.customer().clearReceived();
+    }
+
+    private static void setStatic(Class<?> owner, String name, Object value) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** GPS and network providers on, both reporting this point as the last known location. */

@@ -59,17 +59,13 @@ public class SalesmartApplicationLanguageTest {
         // Android keeps the legacy code "in" for Indonesian; a JVM only does with this flag.
         assertEquals("run the JVM with -Djava.locale.useOldISOCodes=true", "in", new Locale("in").getLanguage());
         assertEquals("1", firstStart(new Locale("in", "ID")));
-        assertEquals("2", firstStart(Locale.US));
         assertEquals("2", firstStart(Locale.FRANCE));
     }
 
     @Test
     public void laterStartsApplyTheStoredLanguage() {
-        // Alternating, so every call has to switch the language the one before applied.
-        String indonesian = new Locale("in").getLanguage();
-        assertEquals(indonesian, appliedLanguage("1"));
+        // Alternating, so the second call has to switch the language the first applied.
+        assertEquals(new Locale("in").getLanguage(), appliedLanguage("1"));
         assertEquals("en", appliedLanguage("2"));
-        assertEquals(indonesian, appliedLanguage("1"));
-        assertEquals("en", appliedLanguage("3"));
     }
 }

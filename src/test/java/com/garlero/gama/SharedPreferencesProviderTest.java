@@ -2,6 +2,9 @@ package com.garlero.gama;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.preference.PreferenceManager;
 
 import com.garlero.gama.retrofit.object.AddressCust;
 import com.garlero.gama.retrofit.object.ReasonReject;
@@ -9,17 +12,38 @@ import com.garlero.gama.storage.SharedPreferencesProvider;
 
 import io.realm.Realm;
 
+import java.util.Arrays;
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 15: clearSession ends the customer's session (login, profile, language back to "1", order)
- * but keeps driver id, stage, status, tokens and last update, and empties Realm.
+ * Job 15: what the preferences read when nothing is stored; clearSession ends the customer's
+ * session (login, profile, language back to "1", order) but keeps driver id, stage, status, tokens
+ * and last update, and empties Realm.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharedPreferencesProviderTest {
+
+    @Test
+    public void nothingStoredReadsAsLoggedOutWithDriverAndStatusOneAndNoTokens() {
+        // the app's start already stored the language: start from an empty file
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
+        SharedPreferencesProvider preferences = SharedPreferencesProvider.getInstance(RuntimeEnvironment.getApplication());
+
+        assertFalse(preferences.getLogin());
+        // user id, name, phone, email, photo, language (the device's is used), order, stage, last update
+        assertEquals(Collections.nCopies(9, ""), Arrays.asList(preferences.getUserID(), preferences.getFullName(),
+                preferences.getPhone(), preferences.getEmail(), preferences.getPhoto(), preferences.getLanguage(),
+                preferences.getOrderId(), preferences.getStage(), preferences.getLastUpdate()));
+        assertEquals("1", preferences.getDriverId());
+        assertEquals("1", preferences.getStatus());
+        assertNull(preferences.getTokenInjection());
+        assertNull(preferences.getTokenRefreshInjection());
+    }
 
     @Test
     public void clearSessionClearsTheSessionAndRealmButKeepsTheRest() {

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.GridLayout;
-import android.widget.TextView;
 
 import com.garlero.gama.retrofit.object.AddressCust;
 import com.garlero.gama.retrofit.object.Banner;
@@ -25,8 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 1 (and the README's start command): the manifest's launcher, with its permissions granted,
- * loads the master data from the server into Realm and opens MainActivity, which lists the
- * products. PNGs of both screens go to target/screens/.
+ * stores the device's language, loads the master data from the server into Realm and opens
+ * MainActivity, which lists the products. PNGs of both screens go to target/screens/.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -42,6 +41,8 @@ public class StartTest extends GamaTestBase {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
         screenshot(splash, "splash");
         await(splash::isFinishing);
+        // the first start stored the device's language: "2" (not Indonesian) on this en-US device
+        assertEquals("2", SharedPreferencesProvider.getInstance(RuntimeEnvironment.getApplication()).getLanguage());
 
         Realm realm = Realm.getDefaultInstance();
         assertEquals("Terms and Conditions", realm.where(Info.class).equalTo("idInfo", "1").findFirst().getNameSetting());
@@ -53,9 +54,7 @@ public class StartTest extends GamaTestBase {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        GridLayout products = main.findViewById(R.id.glProduct);
-        assertEquals(9, products.getChildCount());
-        assertEquals("Gama Ojek", ((TextView) products.getChildAt(0).findViewById(R.id.tvProduct)).getText().toString());
+        assertEquals(9, ((GridLayout) main.findViewById(R.id.glProduct)).getChildCount());
         screenshot(main, "main");
     }
 }

@@ -1,22 +1,16 @@
 // Stand-in for the Google Direction library's Info (com.akexorcist.googledirection.model): a
-// distance or duration as the Directions API gives it (text for people, value in metres/seconds).
+// distance or duration as text for people ("3.2 km", "12 mins").
 package com.akexorcist.googledirection.model;
 
 public class Info {
 
     private final String text;
-    private final String value;
 
-    public Info(String text, String value) {
+    public Info(String text) {
         this.text = text;
-        this.value = value;
     }
 
     public String getText() {
         return text;
-    }
-
-    public String getValue() {
-        return value;
     }
 }

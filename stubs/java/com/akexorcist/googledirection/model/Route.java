@@ -1,18 +1,16 @@
-// Stand-in for the Google Direction library's Route (com.akexorcist.googledirection.model).
+// Stand-in for the Google Direction library's Route (com.akexorcist.googledirection.model): a route
+// of one leg.
 package com.akexorcist.googledirection.model;
 
-import com.google.gson.annotations.SerializedName;
-
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class Route {
 
-    @SerializedName("legs")
-    private final List<Leg> legList = new ArrayList<>();
+    private final List<Leg> legList;
 
     public Route(Leg leg) {
-        legList.add(leg);
+        legList = Collections.singletonList(leg);
     }
 
     public List<Leg> getLegList() {

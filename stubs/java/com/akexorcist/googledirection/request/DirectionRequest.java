@@ -1,8 +1,9 @@
 // Stand-in for the Google Direction library's request (com.akexorcist.googledirection.request):
-// execute() answers as the Directions API would for one straight-line route: distance by the
-// haversine formula, duration at an average speed of the transport mode, texts in the service's
-// metric form ("850 m", "3.2 km"; "1 min", "12 mins", "1 hour 5 mins"), status "OK". The callback
-// comes later on the main thread, with the Direction and its JSON body.
+// execute() answers without a network, for one straight-line route: distance by the haversine
+// formula, duration at an average driving speed of 30 km/h, texts in metric English ("850 m",
+// "3.2 km"; "1 min", "12 mins", "1 hour 5 mins"), status "OK". The callback comes later on the
+// main thread. The app always asks for driving, English, metric, avoiding tolls; those settings
+// are accepted and change nothing.
 package com.akexorcist.googledirection.request;
 
 import android.os.Handler;
@@ -13,17 +14,16 @@ import com.akexorcist.googledirection.model.Direction;
 import com.akexorcist.googledirection.model.Info;
 import com.akexorcist.googledirection.model.Leg;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.gson.Gson;
 
 import java.util.Locale;
 
 public class DirectionRequest {
 
     private static final double EARTH_RADIUS_M = 6371008.8;
+    private static final double SPEED_M_PER_S = 30 / 3.6;
 
     private LatLng origin;
     private LatLng destination;
-    private String transportMode = "driving";
 
     public DirectionRequest(String apiKey) {
     }
@@ -39,45 +39,28 @@ public class DirectionRequest {
     }
 
     public DirectionRequest transportMode(String transportMode) {
-        this.transportMode = transportMode;
         return this;
     }
 
-    /** Texts are always English, as the app asks. */
     public DirectionRequest language(String language) {
         return this;
     }
 
-    /** Texts are always metric, as the app asks. */
     public DirectionRequest unit(String unit) {
         return this;
     }
 
-    /** A straight line uses no roads, so there is nothing to avoid. */
     public DirectionRequest avoid(String avoid) {
         return this;
     }
 
     public void execute(final DirectionCallback callback) {
         long metres = Math.round(haversine(origin, destination));
-        long seconds = Math.round(metres / speed(transportMode));
-        Leg leg = new Leg(new Info(distanceText(metres), String.valueOf(metres)),
-                new Info(durationText(seconds), String.valueOf(seconds)), origin, destination);
-        final Direction direction = new Direction("OK", leg);
-        final String rawBody = new Gson().toJson(direction);
-        new Handler(Looper.getMainLooper()).post(() -> callback.onDirectionSuccess(direction, rawBody));
-    }
-
-    /** Average speed in metres per second. */
-    private static double speed(String mode) {
-        switch (mode) {
-            case "walking":
-                return 5 / 3.6;
-            case "bicycling":
-                return 15 / 3.6;
-            default:
-                return 30 / 3.6;
-        }
+        long seconds = Math.round(metres / SPEED_M_PER_S);
+        final Direction direction = new Direction("OK",
+                new Leg(new Info(distanceText(metres)), new Info(durationText(seconds)), origin, destination));
+        final String summary = "straight line, " + metres + " m";
+        new Handler(Looper.getMainLooper()).post(() -> callback.onDirectionSuccess(direction, summary));
     }
 
     static double haversine(LatLng a, LatLng b) {
@@ -88,14 +71,9 @@ public class DirectionRequest {
         return 2 * EARTH_RADIUS_M * Math.asin(Math.sqrt(h));
     }
 
+    /** Under a kilometre in whole metres, else kilometres with one decimal. */
     static String distanceText(long metres) {
-        if (metres < 1000) {
-            return metres + " m";
-        }
-        if (metres < 100000) {
-            return String.format(Locale.US, "%.1f km", metres / 1000.0);
-        }
-        return String.format(Locale.US, "%,d km", Math.round(metres / 1000.0));
+        return metres < 1000 ? metres + " m" : String.format(Locale.US, "%.1f km", metres / 1000.0);
     }
 
     static String durationText(long seconds) {

@@ -1,5 +1,5 @@
 // Stand-in for the Google Direction library's DirectionConverter (com.akexorcist.googledirection.util):
-// a route's points as PolylineOptions; as the library, the width is in dp.
+// a route's points as PolylineOptions (which the stand-in map does not keep; see PolylineOptions).
 package com.akexorcist.googledirection.util;
 
 import android.content.Context;
@@ -15,7 +15,6 @@ public final class DirectionConverter {
     }
 
     public static PolylineOptions createPolyline(Context context, ArrayList<LatLng> locationList, int width, int color) {
-        float px = width * context.getResources().getDisplayMetrics().density;
-        return new PolylineOptions().width(px).color(color).addAll(locationList);
+        return new PolylineOptions().width(width).color(color).addAll(locationList);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (com.google.firebase.messaging):
 // a plain Service; nothing connects to Firebase. A test delivers a push by calling
-// onMessageReceived(new RemoteMessage(bundle)) on the created service.
+// onMessageReceived(new RemoteMessage(from, data, body)) on the created service.
 package com.google.firebase.messaging;
 
 import android.app.Service;

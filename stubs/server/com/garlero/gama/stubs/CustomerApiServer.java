@@ -300,6 +300,11 @@ public class CustomerApiServer {
         return list == null ? Collections.emptyList() : new ArrayList<>(list);
     }
 
+    /** Forgets the requests received so far (each test starts with an empty log). */
+    public void clearReceived() {
+        received.clear();
+    }
+
     /**
      * Moves an order to a stage, as the back office or a driver app does; a driverId (may be
      * null) assigns that driver.

@@ -42,17 +42,9 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter<AutocompletePredictio
     private static final CharacterStyle STYLE_BOLD = new StyleSpan(Typeface.BOLD);
 
     private ArrayList<AutocompletePrediction> mResultList = new ArrayList<>();
-    private LatLngBounds mBounds;
-    private AutocompleteFilter mPlaceFilter;
 
     public PlaceAutocompleteAdapter(Context context, LatLngBounds bounds, AutocompleteFilter filter) {
         super(context, android.R.layout.simple_list_item_2, android.R.id.text1);
-        mBounds = bounds;
-        mPlaceFilter = filter;
-    }
-
-    public void setBounds(LatLngBounds bounds) {
-        mBounds = bounds;
     }
 
     @Override

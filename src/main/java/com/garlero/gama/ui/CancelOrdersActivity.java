@@ -90,7 +90,6 @@ public class CancelOrdersActivity extends ActivityFramework {
                 pDialog.dismiss();
                 if (response.isSuccessful()) {
                     if (response.body().getStatus() == 1) {
-                        setResult(RESULT_OK);
                         finish();
                     } else {
                         UtilsDialog.showBasicDialog(mActivity, "OK", response.body().getMessage()).show();

@@ -855,6 +855,7 @@ public class OrdersActivity extends ActivityFramework implements OnMapReadyCallb
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && "999".equals(data.getStringExtra("stage"))) {
+            setResult(RESULT_OK, data);
             finish();
         }
     }

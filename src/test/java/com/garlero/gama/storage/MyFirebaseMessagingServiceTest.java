@@ -8,7 +8,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import com.garlero.gama.GamaTestBase;
@@ -21,7 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Job 13: a push with stage, order_id, id_product and alert stores the order and its stage and
@@ -31,15 +32,14 @@ public class MyFirebaseMessagingServiceTest extends GamaTestBase {
 
 
     private void push(String stage, String alert) {
-        Bundle data = new Bundle();
-        data.putString("from", "gama");
-        data.putString("stage", stage);
-        data.putString("order_id", "3001");
-        data.putString("id_product", "12");
+        Map<String, String> data = new HashMap<>();
+        data.put("stage", stage);
+        data.put("order_id", "3001");
+        data.put("id_product", "12");
         if (alert != null) {
-            data.putString("alert", alert);
+            data.put("alert", alert);
         }
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage("gama", data, null));
     }
 
     private List<Notification> notifications() {

@@ -3,6 +3,7 @@ package com.garlero.gama.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlero.gama.GamaTestBase;
 import com.garlero.gama.R;
-import com.garlero.gama.retrofit.rest.REST_Controller;
 import com.garlero.gama.storage.SharedPreferencesProvider;
 import com.garlero.gama.utils.Utils;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -33,11 +33,15 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.tabs.TabLayout;
 
 import java.text.SimpleDateFormat;
+import java.time.Clock;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,9 +57,21 @@ public class BoxOrderActivityTest extends GamaTestBase {
 
     /** Monas lies 4.1 km from the GPS point (-6.2, 106.8): a route of 5 whole km. */
     private static final LatLng MONAS = new LatLng(-6.175392, 106.827153);
+    /** 5 km at noon (rates.json): Box Kecil (31) 25000 + 5 x 3000, Box Sedang (32) its minimum. */
+    private static final int SMALL_TRIP = 40000, MEDIUM_TRIP = 90000;
 
     private BoxVehicleActivity types;
     private Intent orderIntent;
+
+    /**
+     * The server's clock at noon (Jakarta) of the device's today: outside the busy hours, so the
+     * prices carry no surcharge, and a pick-up tomorrow is in the server's future.
+     */
+    @Before
+    public void noonOnTheServer() {
+        ZoneId jakarta = ZoneId.of("Asia/Jakarta");
+        servers.customer().setClock(Clock.fixed(LocalDate.now().atTime(12, 0).atZone(jakarta).toInstant(), jakarta));
+    }
 
     /** The box types' screen, a tap on a row, and the order screen it opens with the GPS pick-up. */
     private BoxOrderActivity openBoxOrder(int row) throws Exception {
@@ -100,14 +116,6 @@ public class BoxOrderActivityTest extends GamaTestBase {
         String expected = Utils.formatNumber(amount);
         await(() -> expected.equals(price(screen)) && !screen.pDialog.isShowing());
         assertEquals(expected, price(screen));
-    }
-
-    /** The server's price of the trip, asked as the screen asks it. */
-    private static int serverPrice(String product, String km) throws Exception {
-        Map<String, String> params = new HashMap<>();
-        params.put("id_product", product);
-        params.put("total_km", km);
-        return REST_Controller.CLIENT.getPrice(params).execute().body().getDetailPrice().getTotalPrice();
     }
 
     private static PopupWindow popup() {
@@ -158,15 +166,14 @@ public class BoxOrderActivityTest extends GamaTestBase {
         assertEquals("Gambir, Jakarta Pusat, DKI Jakarta", text(screen, R.id.tvEndLocation));
         assertEquals("5.0 km", text(screen, R.id.tvKm));
         assertEquals("108", last("getPrice").get("key_id"));
-        int trip = serverPrice("32", "5");
-        awaitPrice(screen, trip);
+        awaitPrice(screen, MEDIUM_TRIP);
 
         ((EditText) screen.findViewById(R.id.etNamaBarang)).setText("Dokumen");
         Intent waiting = placeOrder(screen);
         Map<String, String> order = last("getPlaceOrder");
         assertEquals("32", order.get("id_product"));
         assertEquals("5", order.get("total_km"));
-        assertEquals("" + trip, order.get("total_amount"));
+        assertEquals("" + MEDIUM_TRIP, order.get("total_amount"));
         assertEquals("1", order.get("tipe_pemesanan"));
         assertEquals("Dokumen", order.get("nama_detail_barang"));
         assertEquals("DKI Jakarta", order.get("kota"));
@@ -188,7 +195,6 @@ public class BoxOrderActivityTest extends GamaTestBase {
     public void carriersInsuranceAndPromoRepriceAndTravelWithTheOrder() throws Exception {
         BoxOrderActivity screen = openBoxOrder(1);
         pinDestination(screen, MONAS);
-        int trip = serverPrice("32", "5");
 
         // two carriers, then one less
         click(screen, R.id.cbBongkarMuat);
@@ -196,7 +202,7 @@ public class BoxOrderActivityTest extends GamaTestBase {
         click(screen, R.id.ivMaxBongkarMuat);
         click(screen, R.id.ivMinBongkarMuat);
         assertEquals("1", text(screen, R.id.tvValueBongkarMuat));
-        awaitPrice(screen, trip + 25000);
+        awaitPrice(screen, MEDIUM_TRIP + 25000);
 
         // insurance: the second option of Box Sedang (5.000.000 insured at 0.4 %)
         click(screen, R.id.cbAsuransi);
@@ -211,13 +217,13 @@ public class BoxOrderActivityTest extends GamaTestBase {
         assertFalse(popup().isShowing());
         assertEquals("20.000", text(screen, R.id.tvAsuransiValue));
         assertTrue(text(screen, R.id.tvAsuransiHingga).endsWith(" 5.000.000"));
-        awaitPrice(screen, trip + 20000 + 25000);
+        awaitPrice(screen, MEDIUM_TRIP + 20000 + 25000);
 
         // promo code, sent by Enter
         EditText promo = screen.findViewById(R.id.etPromoCode);
         promo.setText("GAMAHEMAT");
         enter(promo);
-        awaitPrice(screen, trip - 10000 + 20000 + 25000);
+        awaitPrice(screen, MEDIUM_TRIP - 10000 + 20000 + 25000);
         assertEquals("GAMAHEMAT", last("validasiPromo").get("kode_promo"));
 
         placeOrder(screen);
@@ -225,7 +231,7 @@ public class BoxOrderActivityTest extends GamaTestBase {
         assertEquals("1", order.get("jml_tambahan_tenaga"));
         assertEquals("25000.0", order.get("total_jasa_angkut"));
         assertEquals("20000", order.get("asuransi"));
-        assertEquals("" + (trip - 10000), order.get("total_amount"));
+        assertEquals("" + (MEDIUM_TRIP - 10000), order.get("total_amount"));
     }
 
     @Test
@@ -249,7 +255,7 @@ public class BoxOrderActivityTest extends GamaTestBase {
         assertEquals("1", text(screen, R.id.tvValueBongkarMuat));
 
         pinDestination(screen, MONAS);
-        awaitPrice(screen, serverPrice("31", "5") + 15000);
+        awaitPrice(screen, SMALL_TRIP + 15000);
         placeOrder(screen);
         assertEquals("0", last("getPlaceOrder").get("asuransi"));
         assertEquals("1", last("getPlaceOrder").get("jml_tambahan_tenaga"));
@@ -259,8 +265,7 @@ public class BoxOrderActivityTest extends GamaTestBase {
     public void rejectedPromoIsClearedAndTheServersMessageShown() throws Exception {
         BoxOrderActivity screen = openBoxOrder(0);
         pinDestination(screen, MONAS);
-        int trip = serverPrice("31", "5");
-        awaitPrice(screen, trip);
+        awaitPrice(screen, SMALL_TRIP);
 
         EditText promo = screen.findViewById(R.id.etPromoCode);
         promo.setText("MERDEKA17");
@@ -270,11 +275,15 @@ public class BoxOrderActivityTest extends GamaTestBase {
         assertEquals("Kode promo MERDEKA17 tidak berlaku hari ini",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals("", promo.getText().toString());
-        assertEquals(Utils.formatNumber(trip), price(screen));
+        assertEquals(Utils.formatNumber(SMALL_TRIP), price(screen));
     }
 
     @Test
     public void pickUpLaterRefusesAPastTimeAndSendsTheChosenDayAndTime() throws Exception {
+        // A past time of today: an hour ago, or 00:00 in the day's first hour (none in its first minute).
+        LocalTime now = LocalTime.now();
+        LocalTime past = now.getHour() >= 1 ? now.minusHours(1) : LocalTime.MIDNIGHT;
+        assumeTrue("no minute of today has passed yet", past.plusMinutes(1).isBefore(now));
         BoxOrderActivity screen = openBoxOrder(0);
         pinDestination(screen, MONAS);
 
@@ -283,17 +292,17 @@ public class BoxOrderActivityTest extends GamaTestBase {
         View dates = popup().getContentView();
         TimePicker time = dates.findViewById(R.id.tvTime);
 
-        // today at 00:00 has passed
+        // that past time is refused, the popup stays
         dates.findViewById(R.id.tvToday).performClick();
-        time.setHour(0);
-        time.setMinute(0);
+        time.setHour(past.getHour());
+        time.setMinute(past.getMinute());
         dates.findViewById(R.id.btSelesai).performClick();
         AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(screen.getString(R.string.validation_current_time), shadowOf(refused).getMessage().toString());
         assertTrue(popup().isShowing());
         refused.dismiss();
 
-        // tomorrow at 10:30
+        // tomorrow at 10:30 (after the server's noon of today, so it takes the order)
         dates.findViewById(R.id.tvTommorow).performClick();
         time.setHour(10);
         time.setMinute(30);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -79,7 +78,6 @@ public class CancelOrdersActivityTest extends GamaTestBase {
         assertEquals(screen.getIntent().getStringExtra("order_id"), cancel.get("order_id"));
         assertEquals("3", cancel.get("id_status"));
         assertEquals("2", cancel.get("tipe"));
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
     @Test

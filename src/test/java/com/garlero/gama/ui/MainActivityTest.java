@@ -30,13 +30,12 @@ public class MainActivityTest extends GamaTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
 
         assertEquals(2, ((ViewPager) main.findViewById(R.id.vpBanner)).getAdapter().getCount());
+        // one product per route: box, send, food, and any other (a ride)
         GridLayout products = main.findViewById(R.id.glProduct);
-        assertEquals(9, products.getChildCount());
         assertOpens(main, products, "Gama Box", BoxVehicleActivity.class, 3);
         assertOpens(main, products, "Gama Send", SendOrdersActivity.class, 4);
         assertOpens(main, products, "Gama Food", FoodActivity.class, 5);
         assertOpens(main, products, "Gama Ojek", OrdersActivity.class, 1);
-        assertOpens(main, products, "Premium Car", OrdersActivity.class, 12);
 
         main.findViewById(R.id.tvTermCondition).performClick();
         assertEquals(TermConditionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

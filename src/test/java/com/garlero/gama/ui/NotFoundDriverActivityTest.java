@@ -3,6 +3,7 @@ package com.garlero.gama.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 7: no driver took the order; "try again" reads the order back and offers it again in the
@@ -67,5 +69,7 @@ public class NotFoundDriverActivityTest extends GamaTestBase {
 
         assertFalse(screen.isFinishing());
         assertNull(shadowOf(screen).getNextStartedActivity());
+        // the server's "not found" (status 0) gives no message: the last dialog is the closed loading one
+        assertSame(screen.pDialog, ShadowDialog.getLatestDialog());
     }
 }

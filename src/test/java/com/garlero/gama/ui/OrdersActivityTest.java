@@ -1,6 +1,7 @@
 package com.garlero.gama.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,14 +16,11 @@ import android.widget.TextView;
 
 import com.garlero.gama.GamaTestBase;
 import com.garlero.gama.R;
-import com.garlero.gama.retrofit.object.OrdersDetail;
 import com.garlero.gama.retrofit.rest.REST_Controller;
 import com.garlero.gama.utils.Utils;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
-
-import io.realm.Realm;
 
 import java.time.Clock;
 import java.time.Duration;
@@ -42,7 +40,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /**
  * Job 9 (ride ordered on OrdersActivity, promo, then the waiting screen), job 10 (a running order:
  * driver card, tracking every 10 s while shown, contact and payment popups), and the branches the
- * screen rests on: a rejected promo, an order offered again (TRY_AGAIN) and the food cart.
+ * screen rests on: a rejected promo and an order offered again (TRY_AGAIN). (The food cart's
+ * order through this screen is FoodTest's.)
  */
 public class OrdersActivityTest extends GamaTestBase {
 
@@ -176,39 +175,6 @@ public class OrdersActivityTest extends GamaTestBase {
     }
 
     @Test
-    public void foodCartIsPricedAndOrdered() {
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.delete(OrdersDetail.class);
-        for (String[] row : new String[][]{{"Nasi Goreng", "2", "15000"}, {"Es Teh", "1", "8000"}}) {
-            OrdersDetail item = new OrdersDetail();
-            item.setMerchantId("7");
-            item.setMenuName(row[0]);
-            item.setQty(Integer.parseInt(row[1]));
-            item.setPrice(row[2]);
-            realm.copyToRealm(item);
-        }
-        realm.commitTransaction();
-        // from Grand Indonesia to Blok M Square
-        Intent intent = intent(OrdersActivity.class, 5)
-                .putExtra("merchant_latitude", -6.195141).putExtra("merchant_longitude", 106.820236)
-                .putExtra("latitude", -6.244322).putExtra("longitude", 106.800423);
-        OrdersActivity a = Robolectric.buildActivity(OrdersActivity.class, intent).setup().get();
-        await(() -> a.tvTotalPriceValueFood.getText().length() > 0);
-        assertEquals(2, a.llListFood.getChildCount());
-        assertEquals(Utils.formatNumber(38000), a.tvCostValueFood.getText().toString());
-        // about 5.9 km: 6 whole km, Gama Food 5000 + 6 x 2000
-        assertEquals(Utils.formatNumber(17000), a.tvDeliveryValueFood.getText().toString());
-        assertEquals(Utils.formatNumber(55000), a.tvTotalPriceValueFood.getText().toString());
-
-        int before = servers.customer().received("getPlaceOrder").size();
-        click(a.btPesan);
-        Map<String, String> order = lastOrder(before);
-        assertTrue(order.get("detail_order"), order.get("detail_order").contains("\"menu_name\":\"Nasi Goreng\""));
-        assertWaitsAndCloses(a, order);
-    }
-
-    @Test
     public void runningOrderFollowsTheDriverWhileShown() throws Exception {
         String orderId = placeOrder("4", "nama_detail_barang", "Dokumen", "nama_penerima", "Rina");
         servers.customer().setStage(orderId, "2", "11");
@@ -241,10 +207,15 @@ public class OrdersActivityTest extends GamaTestBase {
         assertEquals(Utils.formatNumber(15000), ((TextView) payment.getContentView().findViewById(R.id.tvHargaNormal)).getText().toString());
         assertEquals("- " + Utils.formatNumber(5000), ((TextView) payment.getContentView().findViewById(R.id.tvPromoDiskon)).getText().toString());
 
+        // paused, the screen polls no more: 10 s pass with nothing of the poll left on the main
+        // looper, no new request, the marker where it was (the last tick's answer came before)
         controller.pause();
         int calls = servers.customer().received("getTrackDriver").size();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        Thread.sleep(300);
+        LatLng shown = a.markerDriver.getPosition();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+        assertFalse(a.mHandler.hasCallbacks(a.callGpsAccuracy));
         assertEquals(calls, servers.customer().received("getTrackDriver").size());
+        assertEquals(shown, a.markerDriver.getPosition());
     }
 }

@@ -2,6 +2,7 @@ package com.garlero.gama.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,9 +42,11 @@ public class PlaceSearchTest extends GamaTestBase {
 
         screen.findViewById(R.id.tvEndLocation).performClick();
         AutoCompleteTextView field = screen.findViewById(R.id.acEndLocation);
+        assertNull(SharedPreferencesProvider.getInstance(screen).getTokenInjection());
         field.setText("thamrin");
         ListAdapter suggestions = field.getAdapter();
         await(() -> suggestions.getCount() == 2);
+        // the search logged in first and kept the token
         assertNotNull(SharedPreferencesProvider.getInstance(screen).getTokenInjection());
         assertEquals("Bundaran HI", ((AutocompletePrediction) suggestions.getItem(0)).getPrimaryText(null).toString());
         assertEquals("Grand Indonesia", ((AutocompletePrediction) suggestions.getItem(1)).getPrimaryText(null).toString());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import com.garlero.gama.GamaTestBase;
@@ -19,6 +18,9 @@ import com.google.firebase.messaging.RemoteMessage;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Job 6: the waiting screen reacts to a push for its own order only: a driver stage opens the
@@ -33,13 +35,12 @@ public class WaitingOrdersActivityTest extends GamaTestBase {
     }
 
     private void push(String stage, String orderId) {
-        Bundle data = new Bundle();
-        data.putString("from", "gama");
-        data.putString("stage", stage);
-        data.putString("order_id", orderId);
-        data.putString("id_product", "1");
-        data.putString("alert", "stage " + stage);
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        Map<String, String> data = new HashMap<>();
+        data.put("stage", stage);
+        data.put("order_id", orderId);
+        data.put("id_product", "1");
+        data.put("alert", "stage " + stage);
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage("gama", data, null));
     }
 
     private void assertClosedWith999(Activity activity) {

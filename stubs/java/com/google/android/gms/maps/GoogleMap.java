@@ -1,14 +1,10 @@
 // Stand-in for the Google Maps SDK's GoogleMap (com.google.android.gms.maps): draws nothing; keeps
-// the markers, polylines, camera and my-location flag the app sets, so tests can read them
-// (getMarkers, getPolylines, getCameraPosition, isMyLocationEnabled).
+// the markers and the camera target the app sets, so tests can read them (getMarkers,
+// getCameraPosition). Polylines and the my-location layer are accepted and not kept.
 package com.google.android.gms.maps;
 
-import android.Manifest;
-import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
-
-import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -31,9 +27,7 @@ public final class GoogleMap {
 
     private final SupportMapFragment fragment;
     private final List<Marker> markers = new ArrayList<>();
-    private final List<Polyline> polylines = new ArrayList<>();
-    private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2);
-    private boolean myLocationEnabled;
+    private CameraPosition camera = new CameraPosition(new LatLng(0, 0));
 
     GoogleMap(SupportMapFragment fragment) {
         this.fragment = fragment;
@@ -46,15 +40,12 @@ public final class GoogleMap {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options, polylines);
-        polylines.add(polyline);
-        return polyline;
+        return new Polyline();
     }
 
-    /** Removes every marker and polyline (the camera stays). */
+    /** Removes every marker (the camera stays). */
     public void clear() {
         markers.clear();
-        polylines.clear();
     }
 
     public CameraPosition getCameraPosition() {
@@ -69,7 +60,7 @@ public final class GoogleMap {
         moveCamera(update);
     }
 
-    /** The camera moves at once; as in the SDK, onFinish comes later on the main thread. */
+    /** The camera moves at once; onFinish is posted to the main looper, so it comes later. */
     public void animateCamera(CameraUpdate update, final CancelableCallback callback) {
         moveCamera(update);
         if (callback != null) {
@@ -77,27 +68,12 @@ public final class GoogleMap {
         }
     }
 
-    /** As the SDK: needs fine or coarse location permission, else SecurityException. */
+    /** Nothing to show: the stand-in draws no my-location dot. */
     public void setMyLocationEnabled(boolean enabled) {
-        if (enabled
-                && ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            throw new SecurityException("my location requires permission ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION");
-        }
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     /** Not in the SDK: the markers now on the map, in the order they were added. */
     public List<Marker> getMarkers() {
         return Collections.unmodifiableList(new ArrayList<>(markers));
-    }
-
-    /** Not in the SDK: the polylines now on the map, in the order they were added. */
-    public List<Polyline> getPolylines() {
-        return Collections.unmodifiableList(new ArrayList<>(polylines));
     }
 }

@@ -1,17 +1,9 @@
-// Stand-in for the Google Maps SDK's BitmapDescriptor (com.google.android.gms.maps.model): names
-// the drawable resource of a marker icon.
+// Stand-in for the Google Maps SDK's BitmapDescriptor (com.google.android.gms.maps.model): a marker
+// icon. The stand-in map draws nothing and nobody reads an icon back, so it carries nothing.
 package com.google.android.gms.maps.model;
 
 public final class BitmapDescriptor {
 
-    private final int resourceId;
-
-    BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
-    }
-
-    /** Not in the SDK: the drawable resource id, so a test can tell the markers apart. */
-    public int getResourceId() {
-        return resourceId;
+    BitmapDescriptor() {
     }
 }

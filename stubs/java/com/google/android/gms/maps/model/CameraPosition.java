@@ -1,19 +1,12 @@
 // Stand-in for the Google Maps SDK's CameraPosition (com.google.android.gms.maps.model): where the
-// camera looks (target) and its zoom level.
+// camera looks (target). See CameraUpdateFactory for why there is no zoom.
 package com.google.android.gms.maps.model;
 
 public final class CameraPosition {
 
     public final LatLng target;
-    public final float zoom;
 
-    public CameraPosition(LatLng target, float zoom) {
+    public CameraPosition(LatLng target) {
         this.target = target;
-        this.zoom = zoom;
-    }
-
-    @Override
-    public String toString() {
-        return "CameraPosition{target=" + target + ", zoom=" + zoom + "}";
     }
 }

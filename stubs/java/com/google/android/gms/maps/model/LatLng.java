@@ -1,5 +1,5 @@
 // Stand-in for the Google Maps SDK's LatLng (com.google.android.gms.maps.model): a point in
-// degrees; as the SDK, latitude is clamped to [-90, 90] and longitude wrapped to [-180, 180).
+// degrees, kept as given; equal when both coordinates are.
 package com.google.android.gms.maps.model;
 
 public final class LatLng {
@@ -8,8 +8,8 @@ public final class LatLng {
     public final double longitude;
 
     public LatLng(double latitude, double longitude) {
-        this.latitude = Math.max(-90.0, Math.min(90.0, latitude));
-        this.longitude = (-180.0 <= longitude && longitude < 180.0) ? longitude : ((longitude - 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override
@@ -18,8 +18,7 @@ public final class LatLng {
             return false;
         }
         LatLng other = (LatLng) o;
-        return Double.doubleToLongBits(latitude) == Double.doubleToLongBits(other.latitude)
-                && Double.doubleToLongBits(longitude) == Double.doubleToLongBits(other.longitude);
+        return Double.compare(latitude, other.latitude) == 0 && Double.compare(longitude, other.longitude) == 0;
     }
 
     @Override
@@ -29,6 +28,6 @@ public final class LatLng {
 
     @Override
     public String toString() {
-        return "lat/lng: (" + latitude + "," + longitude + ")";
+        return "LatLng(" + latitude + ", " + longitude + ")";
     }
 }

@@ -4,13 +4,12 @@ package com.google.android.gms.maps.model;
 
 public final class LatLngBounds {
 
-    public final LatLng southwest;
-    public final LatLng northeast;
+    private final LatLng southwest;
+    private final LatLng northeast;
 
     public LatLngBounds(LatLng southwest, LatLng northeast) {
         if (northeast.latitude < southwest.latitude) {
-            throw new IllegalArgumentException("southern latitude exceeds northern latitude ("
-                    + southwest.latitude + " > " + northeast.latitude + ")");
+            throw new IllegalArgumentException("LatLngBounds stand-in: south-west corner is north of the north-east one");
         }
         this.southwest = southwest;
         this.northeast = northeast;
@@ -36,7 +35,7 @@ public final class LatLngBounds {
 
         public LatLngBounds build() {
             if (Double.isInfinite(south)) {
-                throw new IllegalStateException("no included points");
+                throw new IllegalStateException("LatLngBounds stand-in: build() before any include()");
             }
             return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
         }

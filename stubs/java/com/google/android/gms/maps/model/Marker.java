@@ -20,15 +20,10 @@ public final class Marker {
     }
 
     public LatLng getPosition() {
-        return options.getPosition();
+        return options.position;
     }
 
     public String getTitle() {
-        return options.getTitle();
-    }
-
-    /** Not in the SDK: the icon it was given (see BitmapDescriptor.getResourceId). */
-    public BitmapDescriptor getIcon() {
-        return options.getIcon();
+        return options.title;
     }
 }

@@ -1,12 +1,11 @@
 // Stand-in for the Google Maps SDK's MarkerOptions (com.google.android.gms.maps.model): the
-// position, title and icon the app gives a marker.
+// position and title the app gives a marker (read back through Marker); the icon is not kept.
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
 
-    private LatLng position;
-    private String title;
-    private BitmapDescriptor icon;
+    LatLng position;
+    String title;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -19,19 +18,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }

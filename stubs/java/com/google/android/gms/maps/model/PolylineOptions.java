@@ -1,47 +1,18 @@
-// Stand-in for the Google Maps SDK's PolylineOptions (com.google.android.gms.maps.model): points,
-// width and colour of a line.
+// Stand-in for the Google Maps SDK's PolylineOptions (com.google.android.gms.maps.model): the
+// setters DirectionConverter calls. The stand-in map keeps no lines, so nothing is kept here.
 package com.google.android.gms.maps.model;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public final class PolylineOptions {
 
-    private final List<LatLng> points = new ArrayList<>();
-    private float width = 10f;
-    private int color = 0xff000000;
-
-    public PolylineOptions add(LatLng point) {
-        points.add(point);
-        return this;
-    }
-
-    public PolylineOptions addAll(Iterable<LatLng> more) {
-        for (LatLng point : more) {
-            points.add(point);
-        }
+    public PolylineOptions addAll(Iterable<LatLng> points) {
         return this;
     }
 
     public PolylineOptions width(float width) {
-        this.width = width;
         return this;
     }
 
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
-    }
-
-    public List<LatLng> getPoints() {
-        return points;
-    }
-
-    public float getWidth() {
-        return width;
-    }
-
-    public int getColor() {
-        return color;
     }
 }

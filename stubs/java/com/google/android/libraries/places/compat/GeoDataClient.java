@@ -1,16 +1,14 @@
 // Stand-in for the Places SDK compat GeoDataClient (com.google.android.libraries.places.compat):
 // getPlaceById looks the ids up in the class-path file /stubs/places.json
 // ([{"place_id","name","address","lat","lng","phone","website"}]) and completes the Task on the
-// main thread, as the SDK does: with the places found, or failing (ApiException, NOT_FOUND) when
-// none of the ids is known.
+// main thread: with the places found, or failing when none of the ids is known (the app listens
+// for success only).
 package com.google.android.libraries.places.compat;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -23,9 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GeoDataClient {
-
-    /** Places SDK status code for an unknown place id. */
-    private static final int NOT_FOUND = 9011;
 
     /** One row of places.json. */
     private static class Row {
@@ -60,7 +55,7 @@ public class GeoDataClient {
         }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (found.isEmpty()) {
-                source.setException(new ApiException(new Status(NOT_FOUND, "NOT_FOUND")));
+                source.setException(new IllegalArgumentException("GeoDataClient stand-in: no place in places.json for the given ids"));
             } else {
                 source.setResult(new PlaceBufferResponse(found));
             }

@@ -1,5 +1,5 @@
 // Stand-in for the Places SDK compat PlaceBufferResponse (com.google.android.libraries.places.compat):
-// the places of one getPlaceById answer; as a data buffer it can't be read after release().
+// the places of one getPlaceById answer; reading after release() is a bug in the caller, so it throws.
 package com.google.android.libraries.places.compat;
 
 import java.util.List;
@@ -15,13 +15,9 @@ public class PlaceBufferResponse {
 
     public Place get(int position) {
         if (released) {
-            throw new IllegalStateException("Buffer is closed.");
+            throw new IllegalStateException("PlaceBufferResponse stand-in: read after release()");
         }
         return places.get(position);
-    }
-
-    public int getCount() {
-        return released ? 0 : places.size();
     }
 
     public void release() {
