@@ -46,7 +46,6 @@ import retrofit2.Response;
  */
 public class FoodActivity extends ActivityFramework {
 
-    @BindView(R.id.tvTitleHead) TextView tvTitleHead;
     @BindView(R.id.etSearch) EditText etSearch;
     @BindView(R.id.tvEmpty) TextView tvEmpty;
     @BindView(R.id.rvCategory) RecyclerView rvCategory;
@@ -72,7 +71,7 @@ public class FoodActivity extends ActivityFramework {
 
     public void initStart() {
         product_id = getIntent().getIntExtra("product_id", 0);
-        tvTitleHead.setText(getResources().getString(R.string.title_trans_food));
+        initTitleHead(getResources().getString(R.string.title_trans_food));
 
         gpsTracker = new UtilsGPSTracker(mActivity);
         if (gpsTracker.canGetLocation() == false) {

@@ -24,7 +24,6 @@ public class FoodActivity_ViewBinding implements Unbinder {
   public FoodActivity_ViewBinding(FoodActivity target, View source) {
     this.target = target;
 
-    target.tvTitleHead = Utils.findRequiredViewAsType(source, R.id.tvTitleHead, "field 'tvTitleHead'", TextView.class);
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", EditText.class);
     target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
     target.rvCategory = Utils.findRequiredViewAsType(source, R.id.rvCategory, "field 'rvCategory'", RecyclerView.class);
@@ -37,7 +36,6 @@ public class FoodActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvTitleHead = null;
     target.etSearch = null;
     target.tvEmpty = null;
     target.rvCategory = null;

@@ -43,7 +43,6 @@ import retrofit2.Response;
  */
 public class FoodMainMerchantActivity extends ActivityFramework {
 
-    @BindView(R.id.tvTitleHead) TextView tvTitleHead;
     @BindView(R.id.tvMerchantName) TextView tvMerchantName;
     @BindView(R.id.tvMerchantAddress) TextView tvMerchantAddress;
     @BindView(R.id.tvMerchantHours) TextView tvMerchantHours;
@@ -79,7 +78,7 @@ public class FoodMainMerchantActivity extends ActivityFramework {
         // The distance comes in whole metres and is shown in km, e.g. "1250" as "1.3 km".
         tvMerchantDistance.setText(getResources().getString(R.string.food_distance,
                 String.format(Locale.US, "%.1f", Integer.parseInt(getIntent().getStringExtra("distance")) / 1000.0)));
-        tvTitleHead.setText(getResources().getString(R.string.title_trans_food));
+        initTitleHead(getResources().getString(R.string.title_trans_food));
 
         LoadMenu();
     }

@@ -27,7 +27,6 @@ public class FoodMainMerchantActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitleHead = Utils.findRequiredViewAsType(source, R.id.tvTitleHead, "field 'tvTitleHead'", TextView.class);
     target.tvMerchantName = Utils.findRequiredViewAsType(source, R.id.tvMerchantName, "field 'tvMerchantName'", TextView.class);
     target.tvMerchantAddress = Utils.findRequiredViewAsType(source, R.id.tvMerchantAddress, "field 'tvMerchantAddress'", TextView.class);
     target.tvMerchantHours = Utils.findRequiredViewAsType(source, R.id.tvMerchantHours, "field 'tvMerchantHours'", TextView.class);
@@ -53,7 +52,6 @@ public class FoodMainMerchantActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvTitleHead = null;
     target.tvMerchantName = null;
     target.tvMerchantAddress = null;
     target.tvMerchantHours = null;

@@ -41,7 +41,6 @@ import retrofit2.Response;
  */
 public class FoodMerchantListActivity extends ActivityFramework {
 
-    @BindView(R.id.tvTitleHead) TextView tvTitleHead;
     @BindView(R.id.tvEmpty) TextView tvEmpty;
     @BindView(R.id.rvList) RecyclerView rvList;
     ListFoodFilterAdapter adapter;
@@ -66,7 +65,7 @@ public class FoodMerchantListActivity extends ActivityFramework {
         latitude = getIntent().getDoubleExtra("latitude", 0);
         longitude = getIntent().getDoubleExtra("longitude", 0);
 
-        tvTitleHead.setText(category.getName());
+        initTitleHead(category.getName());
 
         LoadMerchant();
     }

@@ -23,7 +23,6 @@ public class FoodMerchantListActivity_ViewBinding implements Unbinder {
   public FoodMerchantListActivity_ViewBinding(FoodMerchantListActivity target, View source) {
     this.target = target;
 
-    target.tvTitleHead = Utils.findRequiredViewAsType(source, R.id.tvTitleHead, "field 'tvTitleHead'", TextView.class);
     target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
     target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
   }
@@ -34,7 +33,6 @@ public class FoodMerchantListActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvTitleHead = null;
     target.tvEmpty = null;
     target.rvList = null;
   }
