@@ -181,15 +181,9 @@ public class FoodRoutes {
         }
     }
 
-    /** Haversine distance from the request's point to the merchant, in whole metres. */
+    /** Distance from the request's point to the merchant, in whole metres. */
     static int metres(Merchant m, Map<String, String> p) {
-        double lat = Math.toRadians(number(p, "lattitude"));
-        double lng = Math.toRadians(number(p, "longitude"));
-        double mLat = Math.toRadians(m.lat);
-        double mLng = Math.toRadians(m.lng);
-        double a = Math.pow(Math.sin((mLat - lat) / 2), 2)
-                + Math.cos(lat) * Math.cos(mLat) * Math.pow(Math.sin((mLng - lng) / 2), 2);
-        return (int) Math.round(6371000 * 2 * Math.asin(Math.sqrt(a)));
+        return (int) Math.round(1000 * CustomerApiServer.km(number(p, "lattitude"), number(p, "longitude"), m.lat, m.lng));
     }
 
     static String lower(String s) {

@@ -103,6 +103,19 @@ public class OrdersActivityTest extends GamaTestBase {
         assertTrue(a.isFinishing());
     }
 
+    /** btHubungi's popup dials and texts driver 11; returns the popup's view. */
+    static View contactsDriver(Activity a, View btHubungi) {
+        click(btHubungi);
+        View contact = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(contact.findViewById(R.id.btTelpon));
+        Intent dial = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:081200000011", dial.getDataString());
+        click(contact.findViewById(R.id.btSms));
+        assertEquals("sms:081200000011", shadowOf(a).getNextStartedActivity().getDataString());
+        return contact;
+    }
+
     static String placeOrder(String product, String... more) throws Exception {
         Map<String, String> p = new HashMap<>();
         p.put("id_product", product);
@@ -193,14 +206,7 @@ public class OrdersActivityTest extends GamaTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         await(() -> a.markerDriver.getPosition().latitude != first);
 
-        click(a.btHubungi);
-        View contact = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        click(contact.findViewById(R.id.btTelpon));
-        Intent dial = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:081200000011", dial.getDataString());
-        click(contact.findViewById(R.id.btSms));
-        assertEquals("sms:081200000011", shadowOf(a).getNextStartedActivity().getDataString());
+        contactsDriver(a, a.btHubungi);
 
         click(a.tvFinalPrice);
         PopupWindow payment = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

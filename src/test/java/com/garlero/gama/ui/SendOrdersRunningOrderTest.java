@@ -1,6 +1,7 @@
 package com.garlero.gama.ui;
 
 import static com.garlero.gama.ui.OrdersActivityTest.click;
+import static com.garlero.gama.ui.OrdersActivityTest.contactsDriver;
 import static com.garlero.gama.ui.OrdersActivityTest.intent;
 import static com.garlero.gama.ui.OrdersActivityTest.placeOrder;
 import static org.junit.Assert.assertEquals;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -68,15 +68,8 @@ public class SendOrdersRunningOrderTest extends GamaTestBase {
         assertEquals(tracked + 1, servers.customer().received("getTrackDriver").size());
         assertEquals("11", servers.customer().received("getTrackDriver").get(tracked).get("id_driver"));
 
-        click(a.btHubungi);
-        View contact = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View contact = contactsDriver(a, a.btHubungi);
         assertEquals("Budi Santoso", text(contact, R.id.tvNamaDriver));
-        click(contact.findViewById(R.id.btTelpon));
-        Intent dial = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:081200000011", dial.getDataString());
-        click(contact.findViewById(R.id.btSms));
-        assertEquals("sms:081200000011", shadowOf(a).getNextStartedActivity().getDataString());
 
         click(a.tvFinalPrice);
         PopupWindow payment = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
