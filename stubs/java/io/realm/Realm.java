@@ -120,6 +120,10 @@ public class Realm implements Closeable {
         inTransaction = false;
     }
 
+    public boolean isClosed() {
+        return closed;
+    }
+
     /** The stored objects of a class, in the order they were stored. */
     List<RealmObject> objects(Class<?> clazz) {
         checkOpen();

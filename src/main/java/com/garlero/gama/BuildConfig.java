@@ -12,7 +12,7 @@ public final class BuildConfig {
 
   public static final String SUB_PATH = "/index.php/API/customerAPIService";
   public static final String SUB_PATH2 = "/index.php/API/driverAPIService";
-  public static final String BASE_URL_GOOGLE_INJECTION = "http://203.0.113.10:8086/google-injection/";
+  public static final String BASE_URL_GOOGLE_INJECTION = "https://203.0.113.10:8086/google-injection/";
   public static final String BASE_URL_GOOGLE_INJECTION_VERSION = "/v2";
   public static final String U_INJECTION = "demo.user";
   public static final String P_INJECTION = "YOUR_PASSWORD";

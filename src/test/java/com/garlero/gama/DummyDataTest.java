@@ -104,14 +104,13 @@ public class DummyDataTest {
         ArrayList<HistoryLocation> rows = DummyData.getSampleHistoryLocation(
                 tipe(realm, "1"), tipe(realm, "2"), tipe(realm, "3"));
 
-        // Home first, then office, then other; a group's label only on its first row, and the
-        // "other" rows labelled with their own address.
+        // Home first, then office, then other; a group's label only on its first row.
         List<String> types = new ArrayList<>();
         for (HistoryLocation row : rows) {
             types.add(row.getType());
             assertEquals("", row.getLocation());
         }
-        assertEquals(Arrays.asList("RUMAH", "", "KANTOR", "Mall Taman Anggrek", "Bandara"), types);
+        assertEquals(Arrays.asList("RUMAH", "", "KANTOR", "OTHER", ""), types);
         assertEquals(-6.201, rows.get(0).getLatitude(), 1e-9);
         assertEquals(106.801, rows.get(0).getLongtitude(), 1e-9);
         assertEquals("pagar hijau", rows.get(0).getNote());

@@ -71,7 +71,7 @@ public abstract class GamaTestBase {
      * re-enabling runnable, posted by a previous test's last click, went with that test's looper);
      * EventBus has no subscribers (earlier tests' activities stay registered on the old default
      * bus); SalesmartApplication.getInstance() is this test's Application, not the first one's;
-     * and the server's request log holds this test's requests only.
+     * the server's request log holds this test's requests only; and the geocoder finds addresses.
      */
     @Before
     public void freshStart() throws ReflectiveOperationException {
@@ -79,6 +79,7 @@ public abstract class GamaTestBase {
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(SalesmartApplication.class, "instance", RuntimeEnvironment.getApplication());
         servers.customer().clearReceived();
+        DeviceGeocoder.noAddress = false;
     }
 
     private static void setStatic(Class<?> owner, String name, Object value) throws ReflectiveOperationException {
@@ -143,10 +144,12 @@ public abstract class GamaTestBase {
 
     /**
      * The device's geocoder: a point's address is that of the nearest place of stubs/places.json
-     * (the places the place-search stand-in serves), in DKI Jakarta.
+     * (the places the place-search stand-in serves), in DKI Jakarta; none while noAddress is set.
      */
     @Implements(Geocoder.class)
     public static class DeviceGeocoder {
+
+        public static boolean noAddress;
 
         static class Place {
             String address;
@@ -156,6 +159,9 @@ public abstract class GamaTestBase {
 
         @Implementation
         protected List<Address> getFromLocation(double lat, double lng, int max) throws Exception {
+            if (noAddress) {
+                return Collections.emptyList();
+            }
             Place nearest = null;
             try (Reader in = new InputStreamReader(GamaTestBase.class.getResourceAsStream("/stubs/places.json"), StandardCharsets.UTF_8)) {
                 for (Place p : new Gson().fromJson(in, Place[].class)) {

@@ -82,9 +82,12 @@ public class ListFoodFilterAdapter extends RecyclerView.Adapter<ListFoodFilterAd
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         mData = data.get(position);
-        // isRecent 1 shows the label, 2 keeps a 10 px blank slot, and any other value removes it
-        // from layout.
-        if (mData.getIsRecent() == 1) holder.tvType.setVisibility(View.VISIBLE);
+        // isRecent 1 shows the label uncapped (a recycled holder may carry the 10 px cap), 2
+        // keeps a 10 px blank slot, and any other value removes it from layout.
+        if (mData.getIsRecent() == 1){
+            holder.tvType.setMaxHeight(Integer.MAX_VALUE);
+            holder.tvType.setVisibility(View.VISIBLE);
+        }
         else if (mData.getIsRecent() == 2){
             // setHeight is in pixels, so the gap's visible size varies with screen density.
             holder.tvType.setHeight(10);

@@ -27,8 +27,8 @@ public class FragmentFramework extends Fragment {
         super.onStart();
         Utils.hideSoftKeyboard(mActivity);
         // mRealm stays set after onStop closes it. A fragment that called initRealm once gets a
-        // fresh instance each time it starts.
-        if (mRealm != null) {
+        // fresh instance each time it starts again; an instance still open is kept.
+        if (mRealm != null && mRealm.isClosed()) {
             initRealm();
         }
 

@@ -7,7 +7,7 @@ import java.io.File;
 public class Common {
 
     public static final String BASE_URL = "https://backend.example";
-    public static final String BASE_URL_GOOGLE_INJECTION = "http://203.0.113.10:8086/google-injection/";
+    public static final String BASE_URL_GOOGLE_INJECTION = "https://203.0.113.10:8086/google-injection/";
 
     public static final String SUB_PATH2 = "/index.php/API/driverAPIService";
     public static final String SUB_PATH = "/index.php/API/customerAPIService";

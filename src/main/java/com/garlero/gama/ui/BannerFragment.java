@@ -52,8 +52,8 @@ public class BannerFragment extends Fragment{
         ButterKnife.bind(this, v);
         // ViewCompat.setElevation takes pixels, so 50 is raw pixels, not dp.
         ViewCompat.setElevation(v, 50);
-        // flag_view stays 0 until the first onStart and is never reset, so this first load runs
-        // only before onStart. Later loads come from setMenuVisibility.
+        // flag_view is 0 until onStart and again after onDestroyView, so each new view gets this
+        // load. Later loads come from setMenuVisibility.
         if(flag_view == 0){
             // An empty image string shows the launcher icon instead of a remote image.
             if(image.equals("")){
@@ -88,6 +88,12 @@ public class BannerFragment extends Fragment{
         super.onStart();
         // This marks ivBanner as bound, so setMenuVisibility may load into it from now on.
         flag_view = 1;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        flag_view = 0;
     }
 
     @Override

@@ -187,16 +187,16 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
     @BindView(R.id.cbAmbilSekarang)
     CheckBox cbAmbilSekarang;
     /**
-     * The two pick-up checkboxes act as a pair. This one only acts when the scheduled one is
-     * checked, and it hides the chosen date row.
+     * The two pick-up checkboxes act as a pair. This one stays checked when tapped again; it
+     * unchecks the scheduled one and hides the chosen date row.
      */
     @OnClick(R.id.cbAmbilSekarang)
     public void cbAmbilSekarang() {
         if (cbAmbilNanti.isChecked()){
             cbAmbilNanti.setChecked(false);
-            cbAmbilSekarang.setChecked(true);
             llPickDate.setVisibility(View.GONE);
         }
+        cbAmbilSekarang.setChecked(true);
     }
     @OnClick(R.id.llPickDate)
     public void llPickDate() {
@@ -211,8 +211,8 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
     public void cbAmbilNanti() {
         if (cbAmbilSekarang.isChecked()){
             cbAmbilSekarang.setChecked(false);
-            cbAmbilNanti.setChecked(true);
         }
+        cbAmbilNanti.setChecked(true);
 
 
         // R.id.LLS is not in the activity layout, so the popup is inflated without a parent. The
@@ -545,13 +545,16 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
     EditText etNamaBarang;
 
     /**
-     * Requires addressCurrent to hold at least one result, since get(0) throws on an empty list,
-     * and requires currentLocation to be set.
+     * Does nothing until the geocoder has given the pick-up an address ("kota" reads its first
+     * result). Requires currentLocation to be set.
      */
     @OnClick(R.id.btPesan)
     public void btPesan() {
         List<Address> address0 = addressCurrent;
         List<Address> address1 = addressTarget;
+        if (address0 == null || address0.isEmpty()) {
+            return;
+        }
 
         pDialog = UtilsDialog.showLoading(mActivity, pDialog);
         pDialog.show();
@@ -579,7 +582,7 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
         map.put("note_dest", "" + etNoteEnd.getText().toString());
         // mFlagHarga is null until a price arrives, and "" + null then sends the text "null".
         map.put("stat_jam_sibuk", "" + mFlagHarga);
-        map.put("voucher_code", "" + ("0"));
+        map.put("voucher_code", "" + voucher_code);
         map.put("tipe_pembayaran", "" + mTipe_pembayaran);
         map.put("language", SharedPreferencesProvider.getInstance(mActivity).getLanguage());
         map.put("key_signature", "YOUR_KEY_SIGNATURE_109");
@@ -851,6 +854,8 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
                 nilai_insurance = 0;
                 tvAsuransiHingga.setText("Up to "+Utils.formatNumber(nilai_barang));
                 tvAsuransiValue.setText(Utils.formatNumber(nilai_insurance));
+                // The new type's price, once a route has given a distance.
+                initPrice(distance);
             }
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
@@ -1146,6 +1151,14 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
             // flag 0 also rewrites distance into kilometres and re-requests the price. flag 1 only
             // draws the route and moves the camera. Requires both currentLocation and
             // targetLocation to be set.
+            // With flag 0 the previous route's distance and price are dropped first, so a route
+            // that fails or is not found leaves none of them to order with.
+            if (flag == 0) {
+                distance = "";
+                mTotal_km = "0"; mAmount = "0"; mTotal_amount = "0";
+                tvKm.setText("");
+                llHarga.removeAllViews();
+            }
             GoogleDirection.withServerKey(getResources().getString(R.string.google_api_direction))
                     .from(currentLocation)
                     .to(targetLocation)
@@ -1416,8 +1429,9 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
 
     // promo core
     public void ValidatePromo(String promo){
-        // Triggered by Enter in the promo field. A valid code stores its amount and re-runs the
-        // route with flag 0 so the price is recalculated. A rejected code clears the field.
+        // Triggered by Enter in the promo field. A valid code stores its amount and, once a
+        // destination is set, re-runs the route with flag 0 so the price is recalculated. A
+        // rejected code clears the field.
         pDialog = UtilsDialog.showLoading(mActivity, pDialog);
         pDialog.show();
 
@@ -1448,7 +1462,9 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
                     voucher_amount = Integer.parseInt(response.body().getValuePromo());
                     voucher_code = etPromoCode.getText().toString();
 
-                    initRoute(0);
+                    if (targetLocation != null) {
+                        initRoute(0);
+                    }
 
                     Utils.hideSoftKeyboard(mActivity);
 

@@ -792,6 +792,10 @@ public class OrdersActivity extends ActivityFramework implements OnMapReadyCallb
      * JSON in "detail_order" for product 5, then waits for a driver (request 902).
      */
     public void initPlaceOrder() {
+        // "kota" reads the pick-up's first geocoder result; without one nothing is sent.
+        if (addressCurrent == null || addressCurrent.isEmpty()) {
+            return;
+        }
         pDialog = UtilsDialog.showLoading(mActivity, pDialog);
         pDialog.show();
 
@@ -865,6 +869,12 @@ public class OrdersActivity extends ActivityFramework implements OnMapReadyCallb
      * the travel time of a running order.
      */
     public void initRoute(final int flag) {
+        // flag 0 drops the previous trip's price first, so a failed route leaves none to order with.
+        if (flag == 0) {
+            mTotal_km = "0"; mAmount = "0"; mTotal_amount = "0";
+            tvKm.setText("");
+            llHarga.removeAllViews();
+        }
         GoogleDirection.withServerKey("" + getResources().getString(R.string.google_api_direction))
                 .from(currentLocation)
                 .to(targetLocation)

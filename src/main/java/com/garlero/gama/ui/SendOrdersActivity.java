@@ -335,22 +335,27 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
         acEndLocation.setText("");
     }
 
+    /**
+     * The payment details belong to a loaded order; while a new trip is being priced the tap does
+     * nothing.
+     */
     @OnClick(R.id.tvFinalPrice)
     public void tvFinalPrice() {
-        initShowPaymentDetail();
+        if (getOrderDetail != null) {
+            initShowPaymentDetail();
+        }
     }
 
     /**
-     * Proceeds only with both labels filled and addressCurrent set. "kota" reads
-     * addressCurrent.get(0), so the list must also hold at least one entry. currentLocation and
-     * targetLocation are expected to be non-null once both labels have text. Every value travels
-     * as a string, except product_id, which is sent again as an int. Request code 902 comes back
-     * to onActivityResult.
+     * Proceeds only with both labels filled and addressCurrent holding at least one entry, which
+     * "kota" reads. currentLocation and targetLocation are expected to be non-null once both
+     * labels have text. Every value travels as a string, except product_id, which is sent again as
+     * an int. Request code 902 comes back to onActivityResult.
      */
     @OnClick(R.id.btNext)
     public void btNext() {
         if (!tvStartLocation.getText().toString().equals("") && !tvEndLocation.getText().toString().equals("")) {
-            if (addressCurrent != null) {
+            if (addressCurrent != null && !addressCurrent.isEmpty()) {
                 final List<Address> addressCurrent = this.addressCurrent;
                 List<Address> addressTarget = this.addressTarget;
                 Intent i = new Intent(mActivity, SendFromOrdersActivity.class);
@@ -875,7 +880,12 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
      * leaves the map as it is.
      */
     public void initRoute(final int flag) {
-
+        // With flag 0 the previous trip's price is dropped first, so a route that fails or is not
+        // found leaves none of it for btNext.
+        if (flag == 0) {
+            mTotal_km = "0"; mAmount = "0"; mTotal_amount = "0";
+            tvKm.setText("");
+        }
         GoogleDirection.withServerKey("" + getResources().getString(R.string.google_api_direction))
                 .from(currentLocation)
                 .to(targetLocation)

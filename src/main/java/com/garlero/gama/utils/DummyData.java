@@ -331,7 +331,6 @@ public class DummyData {
             } else {
                 dataresult.setType("");
             }
-            dataresult.setType(data.getAddress());
             dataresult.setLocation("");
             dataresult.setLatitude(data.getLattitude());
             dataresult.setLongtitude(data.getLongitude());

@@ -2,6 +2,7 @@ package com.garlero.gama.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -259,6 +261,46 @@ public class BoxOrderActivityTest extends GamaTestBase {
         placeOrder(screen);
         assertEquals("0", last("getPlaceOrder").get("asuransi"));
         assertEquals("1", last("getPlaceOrder").get("jml_tambahan_tenaga"));
+    }
+
+    @Test
+    public void promoBeforeTheDestinationAndAnotherTypeArePricedAndSent() throws Exception {
+        BoxOrderActivity screen = openBoxOrder(0);
+        EditText promo = screen.findViewById(R.id.etPromoCode);
+        promo.setText("GAMAHEMAT");
+        enter(promo);
+        await(() -> !servers.customer().received("validasiPromo").isEmpty() && !screen.pDialog.isShowing());
+        pinDestination(screen, MONAS);
+        awaitPrice(screen, SMALL_TRIP - 10000);
+
+        // Box Sedang: its price for the same route and promo
+        ((TabLayout) screen.findViewById(R.id.tabs)).getTabAt(1).select();
+        awaitPrice(screen, MEDIUM_TRIP - 10000);
+        assertEquals("32", last("getPrice").get("id_product"));
+
+        // immediate pick-up, tapped again, stays chosen
+        click(screen, R.id.cbAmbilSekarang);
+        assertTrue(((CheckBox) screen.findViewById(R.id.cbAmbilSekarang)).isChecked());
+
+        placeOrder(screen);
+        Map<String, String> order = last("getPlaceOrder");
+        assertEquals("32", order.get("id_product"));
+        assertEquals("" + (MEDIUM_TRIP - 10000), order.get("total_amount"));
+        assertEquals("GAMAHEMAT", order.get("voucher_code"));
+        assertEquals("1", order.get("tipe_pemesanan"));
+    }
+
+    @Test
+    public void withoutAnAddressForThePickUpPesanSendsNothing() throws Exception {
+        DeviceGeocoder.noAddress = true;
+        BoxOrderActivity screen = openBoxOrder(0);
+        assertEquals("Waiting for Location", text(screen, R.id.tvStartLocation));
+        pinDestination(screen, MONAS);
+        awaitPrice(screen, SMALL_TRIP);
+
+        click(screen, R.id.btPesan);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertTrue(servers.customer().received("getPlaceOrder").isEmpty());
     }
 
     @Test

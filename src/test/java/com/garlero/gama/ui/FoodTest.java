@@ -161,6 +161,14 @@ public class FoodTest extends GamaTestBase {
         // The recent section's first row shows its label; the other section starts after a gap.
         assertEquals(View.VISIBLE, row(filter, 0).findViewById(R.id.tvType).getVisibility());
         assertEquals(View.INVISIBLE, row(filter, 2).findViewById(R.id.tvType).getVisibility());
+        // A row holder that held the gap, reused for the recent label, shows the whole label.
+        RecyclerView.Adapter adapter = filter.getAdapter();
+        RecyclerView.ViewHolder reused = adapter.createViewHolder(filter, 0);
+        adapter.bindViewHolder(reused, 2);
+        adapter.bindViewHolder(reused, 0);
+        View label = reused.itemView.findViewById(R.id.tvType);
+        label.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertTrue(label.getMeasuredHeight() > 10);
     }
 
     private static int count(RecyclerView list) {

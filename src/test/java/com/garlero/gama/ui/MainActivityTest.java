@@ -1,6 +1,7 @@
 package com.garlero.gama.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +9,8 @@ import android.view.View;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garlero.gama.GamaTestBase;
@@ -22,13 +25,17 @@ import org.robolectric.Robolectric;
  */
 public class MainActivityTest extends GamaTestBase {
 
-    @Test
-    public void productsOpenTheirScreens() throws Exception {
+    /** The start, then home. */
+    private static MainActivity openMain() throws Exception {
         grantAll();
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         await(splash::isFinishing);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+    }
 
+    @Test
+    public void productsOpenTheirScreens() throws Exception {
+        MainActivity main = openMain();
         assertEquals(2, ((ViewPager) main.findViewById(R.id.vpBanner)).getAdapter().getCount());
         // one product per route: box, send, food, and any other (a ride)
         GridLayout products = main.findViewById(R.id.glProduct);
@@ -39,6 +46,20 @@ public class MainActivityTest extends GamaTestBase {
 
         main.findViewById(R.id.tvTermCondition).performClick();
         assertEquals(TermConditionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A banner whose view is built again (detached, then attached) shows its image again. */
+    @Test
+    public void bannerShowsAgainInARebuiltView() throws Exception {
+        MainActivity main = openMain();
+        FragmentManager fm = main.getSupportFragmentManager();
+        BannerFragment banner = null;
+        for (Fragment f : fm.getFragments()) {
+            banner = f instanceof BannerFragment ? (BannerFragment) f : banner;
+        }
+        fm.beginTransaction().detach(banner).commitNow();
+        fm.beginTransaction().attach(banner).commitNow();
+        assertNotNull(banner.ivBanner.getDrawable());
     }
 
     private void assertOpens(MainActivity main, GridLayout products, String name, Class<?> screen, int productId) {

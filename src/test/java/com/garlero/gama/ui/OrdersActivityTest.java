@@ -78,8 +78,10 @@ public class OrdersActivityTest extends GamaTestBase {
         click(a.llPinCenterPoint);
     }
 
+    /** The price row's amount; "" while a route is asked for. */
     static String price(OrdersActivity a) {
-        return ((TextView) a.llHarga.getChildAt(0).findViewById(R.id.tvPrice)).getText().toString();
+        View row = a.llHarga.getChildAt(0);
+        return row == null ? "" : ((TextView) row.findViewById(R.id.tvPrice)).getText().toString();
     }
 
     static void enter(TextView field, String text) {

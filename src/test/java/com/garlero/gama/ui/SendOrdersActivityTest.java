@@ -6,6 +6,7 @@ import static com.garlero.gama.ui.OrdersActivityTest.enter;
 import static com.garlero.gama.ui.OrdersActivityTest.intent;
 import static com.garlero.gama.ui.OrdersActivityTest.lastOrder;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 8: a send order. SendOrdersActivity (product 4) offers the stored addresses, shows the
@@ -61,15 +63,19 @@ public class SendOrdersActivityTest extends GamaTestBase {
         OrdersActivityTest.device();
     }
 
-    @Test
-    public void sendOrderIsCompletedAndPlaced() throws Exception {
+    /** The customer's home and office, stored by the start. */
+    private static void homeAndOffice() {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.delete(AddressCust.class);
         address(realm, "1", -6.1925, 106.8165, "");
         address(realm, "2", -6.1877, 106.8226, "Lobi utara");
         realm.commitTransaction();
+    }
 
+    @Test
+    public void sendOrderIsCompletedAndPlaced() throws Exception {
+        homeAndOffice();
         SendOrdersActivity send = Robolectric.buildActivity(SendOrdersActivity.class, intent(SendOrdersActivity.class, 4)).setup().get();
         GoogleMap map = ((SupportMapFragment) send.getSupportFragmentManager().findFragmentById(R.id.map)).getGoogleMap();
         await(() -> send.tvStartLocation.getText().toString().contains("DKI Jakarta") && map.getMarkers().size() == 3);
@@ -87,6 +93,9 @@ public class SendOrdersActivityTest extends GamaTestBase {
         // about 2.85 km straight: 3 whole km, Gama Send 5000 + 3 x 2500
         assertEquals("3.0 km", send.tvKm.getText().toString());
         assertEquals(Utils.formatNumber(12500), send.tvFinalPrice.getText().toString());
+        // a trip not yet ordered has no payment details to show
+        click(send.tvFinalPrice);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
 
         click(send.btNext);
         Intent next = shadowOf(send).getNextStartedActivityForResult().intent;
@@ -121,5 +130,18 @@ public class SendOrdersActivityTest extends GamaTestBase {
         shadowOf(send).receiveResult(next, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
         assertEquals(Activity.RESULT_OK, shadowOf(from).getResultCode());
         assertTrue(send.isFinishing());
+    }
+
+    @Test
+    public void withoutAnAddressForThePickUpNextStaysOnTheScreen() throws Exception {
+        DeviceGeocoder.noAddress = true;
+        homeAndOffice();
+        SendOrdersActivity send = Robolectric.buildActivity(SendOrdersActivity.class, intent(SendOrdersActivity.class, 4)).setup().get();
+        await(() -> send.tvStartLocation.getText().toString().equals("Waiting for Location") && send.rvList.getChildCount() == 2);
+        tap(send.rvList.getChildAt(1));
+        await(() -> send.tvFinalPrice.getVisibility() == View.VISIBLE);
+
+        click(send.btNext);
+        assertNull(shadowOf(send).getNextStartedActivityForResult());
     }
 }
