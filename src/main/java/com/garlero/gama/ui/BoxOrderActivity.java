@@ -440,7 +440,7 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
                     Button btBatal = view.findViewById(R.id.btBatal);
                     Button btSelesai = view.findViewById(R.id.btSelesai);
 
-                    // Cancel zeroes the stored values and labels without re-requesting the price.
+                    // Cancel zeroes the stored values and labels and re-prices without insurance.
                     btBatal.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             nilai_barang = 0;
@@ -450,6 +450,7 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
                             // return default
                             cbAsuransi.setChecked(false);
                             pwindo.dismiss();
+                            initPrice(distance);
                         }
                     });
                     btSelesai.setOnClickListener(new View.OnClickListener() {

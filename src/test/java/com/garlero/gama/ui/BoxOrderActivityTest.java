@@ -236,27 +236,33 @@ public class BoxOrderActivityTest extends GamaTestBase {
         assertEquals("" + (MEDIUM_TRIP - 10000), order.get("total_amount"));
     }
 
-    @Test
-    public void insuranceCancelUnchecksInsuranceAndKeepsTheCarriers() throws Exception {
-        BoxOrderActivity screen = openBoxOrder(0);
-        click(screen, R.id.cbBongkarMuat);
-        click(screen, R.id.ivMaxBongkarMuat);
-        click(screen, R.id.cbAsuransi);
+    /** The insurance popup, with its options shown; one is tapped. */
+    private static View chooseInsurance(BoxOrderActivity screen, int option) {
         click(screen, R.id.btGantiOpsiAsuransi);
         await(() -> popup() != null && popup().isShowing());
         RecyclerView options = popup().getContentView().findViewById(R.id.rvList);
         await(() -> options.getChildCount() == 3);
-        tap(options, 2);
+        tap(options, option);
+        return popup().getContentView();
+    }
 
-        popup().getContentView().findViewById(R.id.btBatal).performClick();
+    @Test
+    public void insuranceCancelUnchecksInsuranceAndKeepsTheCarriers() throws Exception {
+        BoxOrderActivity screen = openBoxOrder(0);
+        pinDestination(screen, MONAS);
+        click(screen, R.id.cbBongkarMuat);
+        click(screen, R.id.ivMaxBongkarMuat);
+        click(screen, R.id.cbAsuransi);
+        // 5.000.000 insured at 0.5 %, then that choice cancelled when the popup opens again
+        chooseInsurance(screen, 2).findViewById(R.id.btSelesai).performClick();
+        awaitPrice(screen, SMALL_TRIP + 15000 + 25000);
+        chooseInsurance(screen, 2).findViewById(R.id.btBatal).performClick();
 
         assertFalse(popup().isShowing());
         assertFalse(((android.widget.CheckBox) screen.findViewById(R.id.cbAsuransi)).isChecked());
         assertEquals("0", text(screen, R.id.tvAsuransiValue));
         assertTrue(((android.widget.CheckBox) screen.findViewById(R.id.cbBongkarMuat)).isChecked());
         assertEquals("1", text(screen, R.id.tvValueBongkarMuat));
-
-        pinDestination(screen, MONAS);
         awaitPrice(screen, SMALL_TRIP + 15000);
         placeOrder(screen);
         assertEquals("0", last("getPlaceOrder").get("asuransi"));
