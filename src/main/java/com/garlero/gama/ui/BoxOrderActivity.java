@@ -321,6 +321,15 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
                 pwindo.dismiss();
             }
         });
+        // Closed with Back before any time was chosen: immediate pick-up again, as with Batal.
+        pwindo.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            public void onDismiss() {
+                if (mTime == null || mTime.isEmpty()) {
+                    cbAmbilNanti.setChecked(false);
+                    cbAmbilSekarang.setChecked(true);
+                }
+            }
+        });
 
     }
     @BindView(R.id.tvTime)

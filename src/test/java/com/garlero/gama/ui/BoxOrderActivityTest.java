@@ -284,6 +284,10 @@ public class BoxOrderActivityTest extends GamaTestBase {
         awaitPrice(screen, MEDIUM_TRIP - 10000);
         assertEquals("32", last("getPrice").get("id_product"));
 
+        // pick-up later, its popup closed with Back before a time is set: immediate pick-up again
+        click(screen, R.id.cbAmbilNanti);
+        popup().dismiss();
+        assertTrue(((CheckBox) screen.findViewById(R.id.cbAmbilSekarang)).isChecked());
         // immediate pick-up, tapped again, stays chosen
         click(screen, R.id.cbAmbilSekarang);
         assertTrue(((CheckBox) screen.findViewById(R.id.cbAmbilSekarang)).isChecked());
