@@ -209,13 +209,8 @@ public class BoxOrderActivityTest extends GamaTestBase {
         // insurance: the second option of Box Sedang (5.000.000 insured at 0.4 %)
         click(screen, R.id.cbAsuransi);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btGantiOpsiAsuransi).getVisibility());
-        click(screen, R.id.btGantiOpsiAsuransi);
-        await(() -> popup() != null && popup().isShowing());
+        chooseInsurance(screen, 1).findViewById(R.id.btSelesai).performClick();
         assertEquals("32", last("getInsurance").get("id_tipe_box"));
-        RecyclerView options = popup().getContentView().findViewById(R.id.rvList);
-        await(() -> options.getChildCount() == 3);
-        tap(options, 1);
-        popup().getContentView().findViewById(R.id.btSelesai).performClick();
         assertFalse(popup().isShowing());
         assertEquals("20.000", text(screen, R.id.tvAsuransiValue));
         assertTrue(text(screen, R.id.tvAsuransiHingga).endsWith(" 5.000.000"));
@@ -259,9 +254,9 @@ public class BoxOrderActivityTest extends GamaTestBase {
         chooseInsurance(screen, 2).findViewById(R.id.btBatal).performClick();
 
         assertFalse(popup().isShowing());
-        assertFalse(((android.widget.CheckBox) screen.findViewById(R.id.cbAsuransi)).isChecked());
+        assertFalse(((CheckBox) screen.findViewById(R.id.cbAsuransi)).isChecked());
         assertEquals("0", text(screen, R.id.tvAsuransiValue));
-        assertTrue(((android.widget.CheckBox) screen.findViewById(R.id.cbBongkarMuat)).isChecked());
+        assertTrue(((CheckBox) screen.findViewById(R.id.cbBongkarMuat)).isChecked());
         assertEquals("1", text(screen, R.id.tvValueBongkarMuat));
         awaitPrice(screen, SMALL_TRIP + 15000);
         placeOrder(screen);
