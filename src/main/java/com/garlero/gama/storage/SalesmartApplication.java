@@ -23,9 +23,11 @@ import java.util.Locale;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.Subscriptions;
 
 /**
  * onCreate runs in a fixed order: REST setup, Realm, font, language, and finally the static
@@ -168,12 +170,14 @@ public class SalesmartApplication extends Application {
 
     /**
      * Work runs on the io scheduler and results arrive on the main thread. The subscription stays
-     * in the composite for the life of the app.
+     * in the composite until the subscriber ends or is unsubscribed.
      */
     public void onSubscribeObservable(Observable observable, Subscriber subscriber) {
-        mCompositeSubscription.add(observable.subscribeOn(Schedulers.io())
+        Subscription subscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber));
+                .subscribe(subscriber);
+        mCompositeSubscription.add(subscription);
+        subscriber.add(Subscriptions.create(() -> mCompositeSubscription.remove(subscription)));
 
     }
 }

@@ -976,7 +976,7 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
                     if (final_check_location == 1){
                         // Asks the Geocoder for at most one result. An IOException from it skips
                         // the rest of the try block, so the labels, my-location layer and mode
-                        // switch below are left as they were.
+                        // switch below are left as they were, and a connection error is shown.
                         addressCurrent = geo.getFromLocation(currentLocation.latitude, currentLocation.longitude, 1);
                         // Nearby drivers are shown only before a destination exists, because the
                         // destination branch clears the map.
@@ -1048,6 +1048,7 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    UtilsDialog.showBasicDialog(mActivity, "OK", ErrorUtils.parseError(e.toString()).getMessage()).show();
                 }
             }
         }

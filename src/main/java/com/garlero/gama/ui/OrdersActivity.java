@@ -637,6 +637,7 @@ public class OrdersActivity extends ActivityFramework implements OnMapReadyCallb
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                UtilsDialog.showBasicDialog(mActivity, "OK", ErrorUtils.parseError(e.toString()).getMessage()).show();
             }
         }
 

@@ -739,6 +739,7 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        UtilsDialog.showBasicDialog(mActivity, "OK", ErrorUtils.parseError(e.toString()).getMessage()).show();
                     }
                 }
             }
@@ -1087,6 +1088,7 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
                         initRoute(1);
                         // Created inside the Retrofit response callback, which runs on the main
                         // thread, so the polling is posted there too.
+                        stopRepeatingGetAccuracyGPS();
                         mHandler = new Handler();
                         startRepeatingGetAccuracyGPS();
 
