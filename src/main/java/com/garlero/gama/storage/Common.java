@@ -12,9 +12,9 @@ public class Common {
     public static final String SUB_PATH2 = "/index.php/API/driverAPIService";
     public static final String SUB_PATH = "/index.php/API/customerAPIService";
 
-    public static final float ratio = (float) 0.5;
-    public static final float ratio2 = (float) 0.3;
-    public static final float ratio3 = (float) 1.8;
+    public static final float ratio = 0.5f;
+    public static final float ratio2 = 0.3f;
+    public static final float ratio3 = 1.8f;
 
 
     /**

@@ -114,8 +114,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         title = context.getResources().getString(R.string.app_name);
 
-            String notf_message = message;
-            alert = notf_message;
+            alert = message;
 
         smallIcon = R.mipmap.ic_launcher;
         if (stage.equals("")) {

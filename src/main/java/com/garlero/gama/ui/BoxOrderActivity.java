@@ -218,12 +218,10 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
         // R.id.LLS is not in the activity layout, so the popup is inflated without a parent. The
         // lookups that follow go through the popup view, which lives in its own window.
         View view = View.inflate(mActivity, R.layout.popup_date_box,
-                (ViewGroup) findViewById(R.id.LLS));
+                findViewById(R.id.LLS));
         final PopupWindow pwindo = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
         pwindo.showAtLocation(view, Gravity.CENTER, 0, 0);
-
-        LinearLayout layout = (LinearLayout) view.findViewById(R.id.llTT);
 
         TimePicker tvTimeLay = view.findViewById(R.id.tvTime);
         TextView tvDateLay = view.findViewById(R.id.tvDate);
@@ -437,13 +435,11 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
 
                     // Launch Popup Insuranace
                     View view = View.inflate(mActivity, R.layout.popup_insurance,
-                            (ViewGroup) findViewById(R.id.LLS));
+                            findViewById(R.id.LLS));
                     final PopupWindow pwindo = new PopupWindow(
                             view, ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT, true);
                     pwindo.showAtLocation(view, Gravity.CENTER, 0, 0);
-
-                    LinearLayout layout = (LinearLayout) view.findViewById(R.id.llTT);
 
                     RecyclerView rvList = view.findViewById(R.id.rvList);
                     Button btBatal = view.findViewById(R.id.btBatal);
@@ -521,7 +517,7 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
         nilai_barang = 0;
         nilai_insurance = 0;
         tvAsuransiHingga.setText(getResources().getString(R.string.insurance_asuransi_hingga)+" "+Utils.formatNumber(nilai_barang));
-        tvAsuransiValue.setText(""+Utils.formatNumber(nilai_insurance));
+        tvAsuransiValue.setText(Utils.formatNumber(nilai_insurance));
 
         if (cbAsuransi.isChecked()){
             btGantiOpsiAsuransi.setVisibility(View.VISIBLE);
@@ -560,9 +556,7 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
      */
     @OnClick(R.id.btPesan)
     public void btPesan() {
-        List<Address> address0 = addressCurrent;
-        List<Address> address1 = addressTarget;
-        if (address0 == null || address0.isEmpty()) {
+        if (addressCurrent == null || addressCurrent.isEmpty()) {
             return;
         }
 
@@ -572,7 +566,7 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
         HashMap<String, String> map = new HashMap();
         map.put("customer_id", "" + SharedPreferencesProvider.getInstance(mActivity).getUserID());
         map.put("id_product", "" + product_id);
-        map.put("kota", "" + address0.get(0).getAdminArea());
+        map.put("kota", "" + addressCurrent.get(0).getAdminArea());
         map.put("jemputan", "" + tvStartLocation.getText().toString());
         map.put("tujuan", "" + tvEndLocation.getText().toString());
         map.put("total_km", "" + mTotal_km);
@@ -909,7 +903,7 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
         fragment.getView().setLayoutParams(params);
         fragment.getMapAsync(this);
 
-        ((ScrollGoogleMap) getSupportFragmentManager().findFragmentById(R.id.map)).setListener(new ScrollGoogleMap.OnTouchListener() {
+        fragment.setListener(new ScrollGoogleMap.OnTouchListener() {
             @Override
             public void onTouch() {
                 myScroll.requestDisallowInterceptTouchEvent(true);
@@ -1182,16 +1176,14 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
                         public void onDirectionSuccess(Direction direction, String rawBody) {
                             String status = direction.getStatus();
                             if(status.equals("OK")) {
-                                // Only the first route and its first leg are used for the line,
-                                // the distance and the duration.
+                                // Only the first route and its first leg are used for the line
+                                // and the distance.
                                 ArrayList<LatLng> directionPositionList = direction.getRouteList().get(0).getLegList().get(0).getDirectionPoint();
                                 mMap.addPolyline(DirectionConverter.createPolyline(mActivity, directionPositionList, 5, Color.RED));
 
                                 Info distance = direction.getRouteList().get(0).getLegList().get(0).getDistance();
-                                Info duration = direction.getRouteList().get(0).getLegList().get(0).getDuration();
 
                                 BoxOrderActivity.this.distance = distance.getText();
-                                String dur = duration.getText();
 
                                 if (flag == 1){
                                 }
@@ -1294,7 +1286,6 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
         acEndLocation.setOnItemClickListener((parent, view, position, id) -> {
             final AutocompletePrediction item = mAdapter.getItem(position);
             String placeID = item.getPlaceId();
-            final CharSequence primaryText = item.getPrimaryText(null);
             /*
              Issue a request to the Places Geo Data Client to retrieve a Place object with
              additional details about the place.
@@ -1358,7 +1349,7 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
                     llHarga.removeAllViews();
                     View inflatedLayout = linf.inflate(R.layout.layout_orders_price_row, null);
                     RadioButton rbTypePayment = inflatedLayout.findViewById(R.id.rbTypePayment);
-                    TextView tvPrice = (TextView) inflatedLayout.findViewById(R.id.tvPrice);
+                    TextView tvPrice = inflatedLayout.findViewById(R.id.tvPrice);
                     rbTypePayment.setText(getResources().getString(R.string.orders_tunai));
                     // override additional price
                     int override_price = 0;
@@ -1374,11 +1365,11 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
                     // extras are not added either.
                     if (detailPrice.getTotalPrice().intValue() - voucher_amount >= 0){
                         total_amount = detailPrice.getTotalPrice().intValue() - voucher_amount + override_price;
-                        tvPrice.setText(""+Utils.formatNumber(total_amount));
+                        tvPrice.setText(Utils.formatNumber(total_amount));
                     }
                     else {
                         // if minus
-                        tvPrice.setText(""+Utils.formatNumber(0));
+                        tvPrice.setText(Utils.formatNumber(0));
                     }
 
                     // Value for Order
@@ -1393,7 +1384,7 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
                         mTotal_amount = ""+total_amount;
                     }
                     else {
-                        mTotal_amount = "" + 0;
+                        mTotal_amount = "0";
                     }
 
                     llHarga.addView(inflatedLayout);

@@ -77,7 +77,7 @@ public class NotFoundDriverActivity extends ActivityFramework {
                     ApiGetOrderInfo responses = response.body();
                     // Only a status of exactly 1 counts as found. Any other status just closes the
                     // loading dialog without showing a message.
-                    if (responses.getStatus() >= 1 && responses.getStatus() <= 1) {
+                    if (responses.getStatus() == 1) {
                         pDialog.dismiss();
                         getOrderDetail = responses;
                         Intent intent = new Intent(mActivity, OrdersActivity.class);

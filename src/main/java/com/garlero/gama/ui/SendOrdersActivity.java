@@ -15,7 +15,6 @@ import android.text.Html;
 import android.text.Spanned;
 import android.util.Log;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -356,8 +355,6 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
     public void btNext() {
         if (!tvStartLocation.getText().toString().equals("") && !tvEndLocation.getText().toString().equals("")) {
             if (addressCurrent != null && !addressCurrent.isEmpty()) {
-                final List<Address> addressCurrent = this.addressCurrent;
-                List<Address> addressTarget = this.addressTarget;
                 Intent i = new Intent(mActivity, SendFromOrdersActivity.class);
                 i.putExtra("customer_id", "" + SharedPreferencesProvider.getInstance(mActivity).getUserID());
                 i.putExtra("id_product", "" + product_id);
@@ -510,7 +507,6 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
                             }
                         });
                 Utils.hideSoftKeyboard(mActivity);
-                Utils.hideSoftKeyboard(mActivity);
             }
         });
 
@@ -597,7 +593,7 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
      */
     private static Spanned formatPlaceDetails(Resources res, CharSequence name, String id,
                                               CharSequence address, CharSequence phoneNumber, Uri websiteUri) {
-        Log.e("SampleActivityBase", res.getString(R.string.place_details, name, id, address, phoneNumber,
+        Log.e(TAG, res.getString(R.string.place_details, name, id, address, phoneNumber,
                 websiteUri));
         return Html.fromHtml(res.getString(R.string.place_details, name, id, address, phoneNumber,
                 websiteUri));
@@ -624,11 +620,8 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
         if (gpsTracker.canGetLocation() == false) {
             gpsTracker.turnOnGps(mActivity);
         } else {
-            String strLatitude = String.valueOf(gpsTracker.latitude);
-            String strLongtitude = String.valueOf(gpsTracker.longitude);
-
-            double currentLat = Double.parseDouble(strLatitude);
-            double currentLng = Double.parseDouble(strLongtitude);
+            double currentLat = gpsTracker.latitude;
+            double currentLng = gpsTracker.longitude;
 
             // A longitude below 50 from the tracker is not accepted as a position here. The
             // dialog's positive button calls onMapReady again to re-read the tracker, and nothing
@@ -768,7 +761,7 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
                 if (response.isSuccessful()) {
                     // Only status 1 draws drivers; any other status just closes the loading
                     // dialog.
-                    if ((response.body().getStatus() >= 1) && (response.body().getStatus() <= 1)) {
+                    if (response.body().getStatus() == 1) {
                         pDialog.dismiss();
                         List<Nearby> nearbyDriver = response.body().getNearby();
                         // Markers from the previous fetch are removed first, so repeated refreshes
@@ -825,10 +818,9 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
             public void onResponse(Call<ApiGetPrice> call, Response<ApiGetPrice> response) {
                 if (response.isSuccessful()) {
                     // Only status 1 is success; any other status shows the server's message.
-                    if ((response.body().getStatus() >= 1) && (response.body().getStatus() <= 1)) {
+                    if (response.body().getStatus() == 1) {
                         pDialog.dismiss();
                         detailPrice = response.body().getDetailPrice();
-                        LayoutInflater inflater = LayoutInflater.from(mActivity);
                         // These fields are what btNext forwards to the next screen. Until this
                         // response arrives they keep their "0" defaults.
                         tvFinalPrice.setText("" + Utils.formatNumber(detailPrice.getTotalPrice().intValue()));
@@ -914,15 +906,13 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
                                 // space, and ceil gives "4.0". "850 m" gives 850 / 1000 = 0.85,
                                 // and ceil gives "1.0". The ".0" stays in the string, which is
                                 // both shown and passed to initPrice.
-                                String km = "";
-                                String kontenKM = distance;
-                                if (kontenKM.contains("km")) {
-                                    km = kontenKM.replace("km", "").replace(" km", "");
+                                String km;
+                                if (distance.contains("km")) {
+                                    km = distance.replace("km", "").replace(" km", "");
                                     km = "" + Math.ceil(Double.parseDouble(km));
                                 } else {
-                                    km = kontenKM.replace("m", "").replace(" m", "");
+                                    km = distance.replace("m", "").replace(" m", "");
                                     double kmS = Double.parseDouble(km);
-                                    kmS = kmS * 1;
 
                                     // metres to kilometres, rounded up
                                     km = "" + Math.ceil(kmS / 1000);
@@ -964,7 +954,7 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
             @Override
             public void onResponse(Call<ApiGetOrderInfo> call, Response<ApiGetOrderInfo> response) {
                 if (response.isSuccessful()) {
-                    if ((response.body().getStatus() >= 1) && (response.body().getStatus() <= 1)) {
+                    if (response.body().getStatus() == 1) {
                         pDialog.dismiss();
                         getOrderDetail = response.body();
                         SharedPreferencesProvider.getInstance(mActivity).setDriverId(getOrderDetail.getIdDriver());
@@ -1009,11 +999,8 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
                             if (gpsTracker.canGetLocation() == false) {
                                 gpsTracker.turnOnGps(mActivity);
                             } else {
-                                String strLatitude = String.valueOf(gpsTracker.latitude);
-                                String strLongtitude = String.valueOf(gpsTracker.longitude);
-
-                                double currentLat = Double.parseDouble(strLatitude);
-                                double currentLng = Double.parseDouble(strLongtitude);
+                                double currentLat = gpsTracker.latitude;
+                                double currentLng = gpsTracker.longitude;
 
                                 // When GPS is off or this position is rejected, currentLocation
                                 // keeps the order's origin set above.
@@ -1054,18 +1041,15 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
                             ivCurrentLocation.setVisibility(View.GONE);
                             cvViewBottom.setVisibility(View.VISIBLE);
                             btBatalkan.setEnabled(true);
-                            if(getOrderDetail.getStage().equals("8")||getOrderDetail.getStage().equals("8")){
+                            if(getOrderDetail.getStage().equals("8")){
                                 btBatalkan.setEnabled(false);
                             }
                             gpsTracker = new UtilsGPSTracker(mActivity);
                             if (gpsTracker.canGetLocation() == false) {
                                 gpsTracker.turnOnGps(mActivity);
                             } else {
-                                String strLatitude = String.valueOf(gpsTracker.latitude);
-                                String strLongtitude = String.valueOf(gpsTracker.longitude);
-
-                                double currentLat = Double.parseDouble(strLatitude);
-                                double currentLng = Double.parseDouble(strLongtitude);
+                                double currentLat = gpsTracker.latitude;
+                                double currentLng = gpsTracker.longitude;
 
                                 if (currentLng < 50) {
                                     dialog = UtilsDialog.showBasicDialogKonfirmation(mActivity, mActivity.getString(R.string.gps_title), mActivity.getString(R.string.gps_try_agin), mActivity.getString(R.string.gps_allow), mActivity.getString(R.string.gps_dont_allow));
@@ -1143,10 +1127,9 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
      * place the call.
      */
     public void initShowContact() {
-        final View popupView = View.inflate(mActivity, R.layout.popup_contact_driver, (ViewGroup) findViewById(R.id.LLS));
+        final View popupView = View.inflate(mActivity, R.layout.popup_contact_driver, findViewById(R.id.LLS));
         final PopupWindow pwindo = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         pwindo.showAtLocation(popupView, Gravity.CENTER, 0, 0);
-        LinearLayout llTTPopup = popupView.findViewById(R.id.llTT);
         ImageView ivClosePopup = popupView.findViewById(R.id.ivClosePopup);
         Button btSmsPopup = popupView.findViewById(R.id.btSms);
         Button btTelponPopup = popupView.findViewById(R.id.btTelpon);
@@ -1186,10 +1169,9 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
      * Reads getOrderDetail, so it needs an order loaded by initOrderInfo.
      */
     public void initShowPaymentDetail() {
-        final View popupView = View.inflate(mActivity, R.layout.popup_payment_details, (ViewGroup) findViewById(R.id.LLS));
+        final View popupView = View.inflate(mActivity, R.layout.popup_payment_details, findViewById(R.id.LLS));
         final PopupWindow pwindo = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         pwindo.showAtLocation(popupView, Gravity.CENTER, 0, 0);
-        LinearLayout llTTPopup = popupView.findViewById(R.id.llTT);
         ImageView ivClosePopup = popupView.findViewById(R.id.ivClosePopup);
         TextView tvHargaNormalPopup = popupView.findViewById(R.id.tvHargaNormal);
         TextView tvPromoDiskonPopup = popupView.findViewById(R.id.tvPromoDiskon);
@@ -1285,7 +1267,7 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
                 // Only status 1 moves the marker. The previous driver marker is removed first, so
                 // a single one is shown.
                 if (response.isSuccessful()) {
-                    if ((response.body().getStatus() >= 1) && (response.body().getStatus() <= 1)) {
+                    if (response.body().getStatus() == 1) {
                         ApiGetTrackDriver trackDriver = response.body();
                         SharedPreferencesProvider.getInstance(mActivity).setDriverId(trackDriver.getIdDriver());
                         if (markerDriver != null) {
