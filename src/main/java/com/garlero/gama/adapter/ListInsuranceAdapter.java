@@ -29,7 +29,7 @@ public class ListInsuranceAdapter extends RecyclerView.Adapter<ListInsuranceAdap
     private LayoutInflater inflater;
     private Context context;
     private List<GetInsurance> data;
-    private int checkedPosition = -1;
+    private int checkedPosition = RecyclerView.NO_POSITION;
 
     public ListInsuranceAdapter(Context context, List<GetInsurance> data){
 
@@ -49,7 +49,7 @@ public class ListInsuranceAdapter extends RecyclerView.Adapter<ListInsuranceAdap
             public void onClick(View v) {
                 int previous = checkedPosition;
                 checkedPosition = holder.getAdapterPosition();
-                if (previous != -1) {
+                if (previous != RecyclerView.NO_POSITION) {
                     notifyItemChanged(previous);
                 }
                 notifyItemChanged(checkedPosition);

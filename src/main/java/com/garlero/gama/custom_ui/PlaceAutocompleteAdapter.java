@@ -22,6 +22,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.libraries.places.compat.AutocompleteFilter;
 import com.google.android.libraries.places.compat.AutocompletePrediction;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -122,7 +123,7 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter<AutocompletePredictio
             try {
                 places = search(api, preferences, constraint);
             } catch (HttpException e) {
-                if (e.code() != 401) {
+                if (e.code() != HttpURLConnection.HTTP_UNAUTHORIZED) {
                     throw e;
                 }
                 login(api, preferences);
