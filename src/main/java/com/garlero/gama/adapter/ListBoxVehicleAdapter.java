@@ -61,11 +61,11 @@ public class ListBoxVehicleAdapter extends RecyclerView.Adapter<ListBoxVehicleAd
                 mData = data.get(holder.getAdapterPosition());
                 // The context passed in must be an Activity, because the launch casts it to start
                 // for result 902.
-                Intent returnIntent = new Intent(context, BoxOrderActivity.class);
-                returnIntent.putExtra("GetPaketBox", Parcels.wrap(mData));
-                returnIntent.putExtra("GetPaketBoxAll", Parcels.wrap(data));
-                returnIntent.putExtra("product_id", 3);
-                ((Activity)context).startActivityForResult(returnIntent, 902);
+                Intent intent = new Intent(context, BoxOrderActivity.class);
+                intent.putExtra("GetPaketBox", Parcels.wrap(mData));
+                intent.putExtra("GetPaketBoxAll", Parcels.wrap(data));
+                intent.putExtra("product_id", 3);
+                ((Activity)context).startActivityForResult(intent, 902);
             }
         });
 

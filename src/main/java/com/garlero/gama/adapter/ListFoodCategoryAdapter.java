@@ -69,12 +69,12 @@ public class ListFoodCategoryAdapter extends RecyclerView.Adapter<ListFoodCatego
                 mData = data.get(holder.getAdapterPosition());
                 // The context must be an Activity for the cast that starts this with request code
                 // 902.
-                Intent returnIntent = new Intent(context, FoodMerchantListActivity.class);
-                returnIntent.putExtra("GetFoodCategory", Parcels.wrap(mData));
-                returnIntent.putExtra("product_id", product_id);
-                returnIntent.putExtra("latitude", latitude);
-                returnIntent.putExtra("longitude", longitude);
-                ((Activity)context).startActivityForResult(returnIntent, 902);
+                Intent intent = new Intent(context, FoodMerchantListActivity.class);
+                intent.putExtra("GetFoodCategory", Parcels.wrap(mData));
+                intent.putExtra("product_id", product_id);
+                intent.putExtra("latitude", latitude);
+                intent.putExtra("longitude", longitude);
+                ((Activity)context).startActivityForResult(intent, 902);
             }
         });
 

@@ -65,13 +65,13 @@ public class ListFoodFilterAdapter extends RecyclerView.Adapter<ListFoodFilterAd
                 mData = data.get(holder.getAdapterPosition());
                 // The context must be an Activity. It is finished right after the launch, so it
                 // leaves the back stack.
-                Intent returnIntent = new Intent(context, FoodMainMerchantActivity.class);
-                returnIntent.putExtra("merchant_id", mData.getId());
-                returnIntent.putExtra("product_id", product_id);
-                returnIntent.putExtra("latitude", latitude);
-                returnIntent.putExtra("longitude", longitude);
-                returnIntent.putExtra("distance", mData.getDistance());
-                ((Activity)context).startActivityForResult(returnIntent, 902);
+                Intent intent = new Intent(context, FoodMainMerchantActivity.class);
+                intent.putExtra("merchant_id", mData.getId());
+                intent.putExtra("product_id", product_id);
+                intent.putExtra("latitude", latitude);
+                intent.putExtra("longitude", longitude);
+                intent.putExtra("distance", mData.getDistance());
+                ((Activity)context).startActivityForResult(intent, 902);
                 ((Activity)context).finish();
             }
         });

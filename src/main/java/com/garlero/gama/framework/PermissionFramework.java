@@ -23,12 +23,12 @@ abstract public class PermissionFramework extends MarshmallowSupportActivity imp
     /**
      * Request code that identifies this permission request.
      */
-    protected int PHOTO_ACTIVITY_REQUEST_CARMERA_AND_READ_WRITE = 50;
+    protected int PERMISSIONS_REQUEST_CODE = 50;
     /**
      * Covers phone state, coarse location and external storage read and write. Camera isn't among
      * them.
      */
-    protected String[] PHOTO_ACTIVITY_CAMERA_PERMISSIONS = new String[]{
+    protected String[] REQUIRED_PERMISSIONS = new String[]{
             Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -42,7 +42,7 @@ abstract public class PermissionFramework extends MarshmallowSupportActivity imp
      */
     public void checkPermissionCamera(SplashScreenActivity splashScreenActivity) {
         Permission.PermissionBuilder builder =
-                new Permission.PermissionBuilder(PHOTO_ACTIVITY_CAMERA_PERMISSIONS , PHOTO_ACTIVITY_REQUEST_CARMERA_AND_READ_WRITE , splashScreenActivity);
+                new Permission.PermissionBuilder(REQUIRED_PERMISSIONS , PERMISSIONS_REQUEST_CODE , splashScreenActivity);
 
         builder.enableDefaultRationalDialog("Allow camera access" , "Without camera ,read phone and GPS state permission we are unable to take action.Go ahead and grand permission.")
                 .enableDefaultSettingDialog("Permission Error" , "Setting dialog message");

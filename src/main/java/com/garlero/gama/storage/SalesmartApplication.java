@@ -45,10 +45,10 @@ public class SalesmartApplication extends Application {
         initRealm();
         initFont();
         initLanguage();
-        initRemoteInjector();
+        initInstance();
     }
     /**
-     * Null until onCreate reaches initRemoteInjector, so the earlier init steps cannot use it.
+     * Null until onCreate reaches initInstance, so the earlier init steps cannot use it.
      */
     public static SalesmartApplication getInstance() {
         return instance;
@@ -60,7 +60,7 @@ public class SalesmartApplication extends Application {
         }
         return mApiInterface;
     }
-    private void initRemoteInjector() {
+    private void initInstance() {
         if (instance == null) {
             instance = this;
         }

@@ -186,9 +186,9 @@ public class SharedPreferencesProvider {
         return preferences.getString(pref_full_name, "");
     }
 
-    public void setFullName(String id) {
+    public void setFullName(String fullName) {
         editor = preferences.edit();
-        editor.putString(pref_full_name, id);
+        editor.putString(pref_full_name, fullName);
         editor.commit();
     }
 

@@ -29,11 +29,11 @@ public class BannerFragment extends Fragment{
     private int flag_view;
     @BindView(R.id.ivBanner) ImageView ivBanner;
 
-    public static BannerFragment newInstance(int position, Banner image) {
+    public static BannerFragment newInstance(int position, Banner banner) {
         BannerFragment f = new BannerFragment();
         Bundle b = new Bundle();
         b.putInt(ARG_POSITION, position);
-        b.putString(ARG_IMAGE, image.getBannerImage());
+        b.putString(ARG_IMAGE, banner.getBannerImage());
         f.setArguments(b);
         return f;
     }

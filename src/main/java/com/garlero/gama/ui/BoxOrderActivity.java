@@ -223,7 +223,7 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
         pwindo.showAtLocation(view, Gravity.CENTER, 0, 0);
 
-        TimePicker tvTimeLay = view.findViewById(R.id.tvTime);
+        TimePicker timePicker = view.findViewById(R.id.tvTime);
         TextView tvDateLay = view.findViewById(R.id.tvDate);
         Button btBatal = view.findViewById(R.id.btBatal);
         Button btSelesai = view.findViewById(R.id.btSelesai);
@@ -269,7 +269,7 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
         // Time
         Calendar cal = Calendar.getInstance();
         int hour = cal.get(Calendar.HOUR_OF_DAY);
-        tvTimeLay.setCurrentHour(hour);
+        timePicker.setCurrentHour(hour);
 
         // default today
         showDate(mYear, mMonth+1, mDay, tvDateLay);
@@ -293,26 +293,26 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
             public void onClick(View v) {
 
                 // validate current times
-                double validate = Double.parseDouble(
-                        mYearToday+Utils.add(mMonthToday+1)+Utils.add(mDayToday)
+                double nowStamp = Double.parseDouble(
+                        mYearToday+Utils.padTwoDigits(mMonthToday+1)+Utils.padTwoDigits(mDayToday)
                                 +new SimpleDateFormat("HHmm").format(new Date())
                 );
 
                 // Both sides are concatenated as year, month, day, hour, minute into one number,
-                // so a plain numeric compare orders them. This depends on Utils.add giving
+                // so a plain numeric compare orders them. This depends on Utils.padTwoDigits giving
                 // fixed-width parts. A time earlier than now on the chosen day is rejected and the
                 // popup stays open.
-                String s_date = ""+mYear+Utils.add(mMonth+1)+Utils.add(mDay)+Utils.add(tvTimeLay.getCurrentHour())+Utils.add(tvTimeLay.getCurrentMinute());
-                double today = Double.parseDouble(s_date);
+                String chosenText = ""+mYear+Utils.padTwoDigits(mMonth+1)+Utils.padTwoDigits(mDay)+Utils.padTwoDigits(timePicker.getCurrentHour())+Utils.padTwoDigits(timePicker.getCurrentMinute());
+                double chosenStamp = Double.parseDouble(chosenText);
 
-                if (today < validate){
+                if (chosenStamp < nowStamp){
                     UtilsDialog.showBasicDialog(mActivity, "OK", getResources().getString(R.string.validation_current_time)).show();
                     return;
                 }
 
                 // Built from the picker without padding, for example "9:5". The order request
                 // appends ":00" to it.
-                mTime = tvTimeLay.getCurrentHour() + ":" + tvTimeLay.getCurrentMinute();
+                mTime = timePicker.getCurrentHour() + ":" + timePicker.getCurrentMinute();
                 showDate(mYear, mMonth+1, mDay, tvDate);
                 tvTime.setText(mTime);
                 llPickDate.setVisibility(View.VISIBLE);
@@ -344,7 +344,7 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
         SimpleDateFormat spf2 = new SimpleDateFormat("yyyy-MM-dd");
         Date newDate = null;
         try {
-            newDate = spf2.parse(year+"-"+Utils.add(monthOfYear)+"-"+dayOfMonth);
+            newDate = spf2.parse(year+"-"+Utils.padTwoDigits(monthOfYear)+"-"+dayOfMonth);
         } catch (ParseException e) {
             e.printStackTrace();
             newDate = null;
@@ -605,7 +605,7 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
         }
         else {
             map.put("tipe_pemesanan", "2");
-            map.put("tgl_pengambilan", mYear+"-"+Utils.add(mMonth+1)+"-"+Utils.add(mDay)); //(yyyy-mm-dd)
+            map.put("tgl_pengambilan", mYear+"-"+Utils.padTwoDigits(mMonth+1)+"-"+Utils.padTwoDigits(mDay)); //(yyyy-mm-dd)
             map.put("jam_pengambilan", mTime+":00"); //hh:mm:ss
         }
         map.put("asuransi", ""+(nilai_insurance));
@@ -927,16 +927,13 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
         }
         else {
 
-            String latitude = String.valueOf(gpsTracker.latitude);
-            String longitude = String.valueOf(gpsTracker.longitude);
-
-            double[] edittext_avaiable = {
-                    Double.parseDouble(latitude), Double.parseDouble(longitude)
+            double[] currentLatLng = {
+                    gpsTracker.latitude, gpsTracker.longitude
             };
 
             // A longitude below 50 is treated as an unusable fix. The dialog's positive button
             // re-runs this method instead of placing a marker.
-            if (edittext_avaiable[1] < 50) {
+            if (currentLatLng[1] < 50) {
 
                 // Show Dialog
                 dialog = UtilsDialog.showBasicDialogKonfirmation(mActivity, mActivity.getString(R.string.gps_title),
@@ -958,7 +955,7 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
                 // are created here once, biased to a single-point bounds at that position. Until
                 // then, initOnClick's handlers have no adapter.
                 if (currentLocation == null) {
-                    currentLocation = new LatLng(edittext_avaiable[0], edittext_avaiable[1]);
+                    currentLocation = new LatLng(currentLatLng[0], currentLatLng[1]);
 
                     LatLngBounds bounds = new LatLngBounds(currentLocation, currentLocation);
 
@@ -1181,9 +1178,9 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
                                 ArrayList<LatLng> directionPositionList = direction.getRouteList().get(0).getLegList().get(0).getDirectionPoint();
                                 mMap.addPolyline(DirectionConverter.createPolyline(mActivity, directionPositionList, 5, Color.RED));
 
-                                Info distance = direction.getRouteList().get(0).getLegList().get(0).getDistance();
+                                Info distanceInfo = direction.getRouteList().get(0).getLegList().get(0).getDistance();
 
-                                BoxOrderActivity.this.distance = distance.getText();
+                                distance = distanceInfo.getText();
 
                                 if (flag == 1){
                                 }
@@ -1194,15 +1191,15 @@ public class BoxOrderActivity extends ActivityFramework implements GoogleApiClie
                                     // after replacing "km" is harmless because Double.parseDouble
                                     // trims whitespace. initPrice and tvKm then receive this "N.0"
                                     // string.
-                                    if (BoxOrderActivity.this.distance.contains("km")) {
-                                        BoxOrderActivity.this.distance = ""+Math.ceil(Double.parseDouble(BoxOrderActivity.this.distance.replace("km", "").replace(" km" , "")));
+                                    if (distance.contains("km")) {
+                                        distance = ""+Math.ceil(Double.parseDouble(distance.replace("km", "").replace(" km" , "")));
                                     } else {
                                         // metres to km
-                                        BoxOrderActivity.this.distance = ""+Math.ceil(Double.parseDouble(BoxOrderActivity.this.distance.replace("m", "").replace(" m" , "")) / 1000.0);
+                                        distance = ""+Math.ceil(Double.parseDouble(distance.replace("m", "").replace(" m" , "")) / 1000.0);
                                     }
-                                    tvKm.setText(BoxOrderActivity.this.distance + " km");
+                                    tvKm.setText(distance + " km");
 
-                                    initPrice(BoxOrderActivity.this.distance);
+                                    initPrice(distance);
                                 }
 
                                 animateCamera(currentLocation, targetLocation);

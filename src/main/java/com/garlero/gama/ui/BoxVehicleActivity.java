@@ -40,7 +40,7 @@ public class BoxVehicleActivity extends ActivityFramework {
     ListBoxVehicleAdapter adapter;
     ProgressDialog pDialog;
     private int product_id;
-    private List<GetPaketBox> infoDriver;
+    private List<GetPaketBox> paketBoxList;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -84,8 +84,8 @@ public class BoxVehicleActivity extends ActivityFramework {
                         case 1:
                             pDialog.dismiss();
 
-                            infoDriver = response.body().getListPaketBox();
-                            adapter = new ListBoxVehicleAdapter(mActivity, infoDriver);
+                            paketBoxList = response.body().getListPaketBox();
+                            adapter = new ListBoxVehicleAdapter(mActivity, paketBoxList);
                             rvList.setAdapter(adapter);
                             // The adapter and layout manager are both set only on success. After
                             // an error response the list stays empty.

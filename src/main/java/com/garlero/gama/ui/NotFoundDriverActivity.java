@@ -28,7 +28,6 @@ import retrofit2.Response;
  * success, reopens OrdersActivity in TRY_AGAIN mode.
  */
 public class NotFoundDriverActivity extends ActivityFramework {
-    ApiGetOrderInfo getOrderDetail;
     ProgressDialog pDialog;
     @BindView(R.id.tvTitleWaiting)
     TextView tvTitleWaiting;
@@ -74,14 +73,13 @@ public class NotFoundDriverActivity extends ActivityFramework {
             @Override
             public void onResponse(Call<ApiGetOrderInfo> call, Response<ApiGetOrderInfo> response) {
                 if (response.isSuccessful()) {
-                    ApiGetOrderInfo responses = response.body();
+                    ApiGetOrderInfo orderInfo = response.body();
                     // Only a status of exactly 1 counts as found. Any other status just closes the
                     // loading dialog without showing a message.
-                    if (responses.getStatus() == 1) {
+                    if (orderInfo.getStatus() == 1) {
                         pDialog.dismiss();
-                        getOrderDetail = responses;
                         Intent intent = new Intent(mActivity, OrdersActivity.class);
-                        intent.putExtra("product_id", getOrderDetail.getIdProduct());
+                        intent.putExtra("product_id", orderInfo.getIdProduct());
                         // The order id is forwarded from this screen's own intent, not taken from
                         // the response.
                         intent.putExtra("order_id", getIntent().getStringExtra("order_id"));
@@ -95,8 +93,8 @@ public class NotFoundDriverActivity extends ActivityFramework {
                 } else {
                     // A non-2xx reply: its error body is parsed into ApiBasic, and that message is
                     // shown.
-                    ApiBasic response1 = ErrorUtils.parseError(response, mActivity);
-                    UtilsDialog.showBasicDialog(mActivity, "OK", response1.getMessage()).show();
+                    ApiBasic errorResponse = ErrorUtils.parseError(response, mActivity);
+                    UtilsDialog.showBasicDialog(mActivity, "OK", errorResponse.getMessage()).show();
                     pDialog.dismiss();
                 }
             }

@@ -233,7 +233,7 @@ public class OrdersActivity extends ActivityFramework implements OnMapReadyCallb
     UtilsGPSTracker gpsTracker = null;
     ProgressDialog pDialog;
     AlertDialog dialog;
-    ArrayList<HistoryLocation> getHistoryLocationData;
+    ArrayList<HistoryLocation> historyLocations;
     List<Address> addressTarget;
     List<Address> addressCurrent;
     ArrayList<Marker> alNearbyDriver = new ArrayList<>();
@@ -247,7 +247,7 @@ public class OrdersActivity extends ActivityFramework implements OnMapReadyCallb
     RealmResults<OrdersDetail> cart;
     int food_cost = 0;
     CameraUpdate cu;
-    ApiGetOrderInfo getOrderDetail;
+    ApiGetOrderInfo orderInfo;
     private Integer mFlagHarga;
     public Handler mHandler = null;
 
@@ -479,7 +479,7 @@ public class OrdersActivity extends ActivityFramework implements OnMapReadyCallb
         rvList.addOnItemTouchListener(new RecyclerTouchListener(mActivity, rvList, new ClickListener() {
             @Override
             public void onClick(View view, int position) {
-                HistoryLocation histLoc = getHistoryLocationData.get(position);
+                HistoryLocation histLoc = historyLocations.get(position);
                 targetLocation = new LatLng(histLoc.getLatitude(), histLoc.getLongtitude());
                 final_check_location = 2;
                 flHistoryLocation.setVisibility(View.GONE);
@@ -668,11 +668,11 @@ public class OrdersActivity extends ActivityFramework implements OnMapReadyCallb
                         alNearbyDriver.clear();
 
                         for (int i = 0; i < nearbyDriver.size(); i++) {
-                            LatLng positon = new LatLng(Double.valueOf(nearbyDriver.get(i).getLat()), Double.valueOf(nearbyDriver.get(i).getLon()));
+                            LatLng driverPosition = new LatLng(Double.valueOf(nearbyDriver.get(i).getLat()), Double.valueOf(nearbyDriver.get(i).getLon()));
                             MarkerOptions markerOptions = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(icon_product));
-                            markerOptions.position(positon).title("Driver " + i);
+                            markerOptions.position(driverPosition).title("Driver " + i);
                             alNearbyDriver.add(mMap.addMarker(markerOptions));
-                            targetLocationDriver = positon;
+                            targetLocationDriver = driverPosition;
                         }
                     }
                 } else {
@@ -940,32 +940,32 @@ public class OrdersActivity extends ActivityFramework implements OnMapReadyCallb
                     UtilsDialog.showBasicDialog(mActivity, "OK", response.body().getMessage()).show();
                     return;
                 }
-                getOrderDetail = response.body();
-                SharedPreferencesProvider.getInstance(mActivity).setDriverId(getOrderDetail.getIdDriver());
-                SharedPreferencesProvider.getInstance(mActivity).setOrderId(getOrderDetail.getOrderId());
+                orderInfo = response.body();
+                SharedPreferencesProvider.getInstance(mActivity).setDriverId(orderInfo.getIdDriver());
+                SharedPreferencesProvider.getInstance(mActivity).setOrderId(orderInfo.getOrderId());
                 initRoute1View();
-                currentLocation = new LatLng(getOrderDetail.getLattitudeOrigin(), getOrderDetail.getLongitudeOrigin());
-                targetLocation = new LatLng(getOrderDetail.getLattitudeDesti(), getOrderDetail.getLongitudeDesti());
+                currentLocation = new LatLng(orderInfo.getLattitudeOrigin(), orderInfo.getLongitudeOrigin());
+                targetLocation = new LatLng(orderInfo.getLattitudeDesti(), orderInfo.getLongitudeDesti());
                 mMap.clear();
                 mMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location)).position(currentLocation));
                 mMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_pointtujuan)).position(targetLocation));
-                tvStartLocation.setText(getOrderDetail.getAsal());
-                tvEndLocation.setText(getOrderDetail.getTujuan());
-                tvKm.setText("" + getOrderDetail.getTotalKm() + " km");
-                tvFinalPrice.setText(Utils.formatNumber(getOrderDetail.getTotalAmount()));
-                if (getOrderDetail.getNoteOrigin().isEmpty() == false) {
+                tvStartLocation.setText(orderInfo.getAsal());
+                tvEndLocation.setText(orderInfo.getTujuan());
+                tvKm.setText("" + orderInfo.getTotalKm() + " km");
+                tvFinalPrice.setText(Utils.formatNumber(orderInfo.getTotalAmount()));
+                if (orderInfo.getNoteOrigin().isEmpty() == false) {
                     ivNoteStart();
-                    etNoteStart.setText(getOrderDetail.getNoteOrigin());
+                    etNoteStart.setText(orderInfo.getNoteOrigin());
                 }
-                if (getOrderDetail.getNoteDest().isEmpty() == false) {
+                if (orderInfo.getNoteDest().isEmpty() == false) {
                     ivNoteEnd();
-                    etNoteEnd.setText(getOrderDetail.getNoteDest());
+                    etNoteEnd.setText(orderInfo.getNoteDest());
                 }
-                Picasso.with(mActivity).load(getOrderDetail.getFotoDriver()).placeholder(R.drawable.ic_picprofile).resize(150, 150).into(ivFotoDriver);
-                tvNamaDriver.setText(getOrderDetail.getNamaDriver());
-                tvTipeMobil.setText(getOrderDetail.getTipeKendaran() + "\n" + getOrderDetail.getPlatNomor());
+                Picasso.with(mActivity).load(orderInfo.getFotoDriver()).placeholder(R.drawable.ic_picprofile).resize(150, 150).into(ivFotoDriver);
+                tvNamaDriver.setText(orderInfo.getNamaDriver());
+                tvTipeMobil.setText(orderInfo.getTipeKendaran() + "\n" + orderInfo.getPlatNomor());
 
-                if (getOrderDetail.getStage().equals("1") || getIntent().hasExtra("action")) {
+                if (orderInfo.getStage().equals("1") || getIntent().hasExtra("action")) {
                     // Back to ordering from the order's pick-up: onMapReady resolves it, then
                     // draws the route and prices it. The extra is removed first, so that call
                     // does not load the order again.
@@ -983,24 +983,24 @@ public class OrdersActivity extends ActivityFramework implements OnMapReadyCallb
                 flHistoryLocation.setVisibility(View.GONE);
                 ivCurrentLocation.setVisibility(View.GONE);
                 cvViewBottom.setVisibility(View.VISIBLE);
-                btBatalkan.setEnabled(!getOrderDetail.getStage().equals("8"));
-                if (getOrderDetail.getIdProduct() == 4) {
+                btBatalkan.setEnabled(!orderInfo.getStage().equals("8"));
+                if (orderInfo.getIdProduct() == 4) {
                     llNamaItem.setVisibility(View.VISIBLE);
-                    tvNamaItem.setText(getOrderDetail.getNamaDetailBarang());
+                    tvNamaItem.setText(orderInfo.getNamaDetailBarang());
                     llDiterimaOleh.setVisibility(View.VISIBLE);
-                    tvDiterimaOleh.setText(getOrderDetail.getNamaPenerima());
+                    tvDiterimaOleh.setText(orderInfo.getNamaPenerima());
                 }
                 // Past stage "2" the customer rides along, so the time left is from the GPS point.
-                if (!getOrderDetail.getStage().equals("2")) {
+                if (!orderInfo.getStage().equals("2")) {
                     gpsTracker = new UtilsGPSTracker(mActivity);
                     if (gpsTracker.canGetLocation() && gpsTracker.longitude >= 50) {
                         currentLocation = new LatLng(gpsTracker.latitude, gpsTracker.longitude);
                     }
                 }
                 initRoute(1);
-                stopRepeatingGetAccuracyGPS();
+                stopRepeatingTrackDriver();
                 mHandler = new Handler();
-                startRepeatingGetAccuracyGPS();
+                startRepeatingTrackDriver();
             }
 
             @Override
@@ -1042,13 +1042,13 @@ public class OrdersActivity extends ActivityFramework implements OnMapReadyCallb
         TextView tvNamaDriverPopup = popupView.findViewById(R.id.tvNamaDriver);
         TextView tvTipeMobilPopup = popupView.findViewById(R.id.tvTipeMobil);
 
-        tvNamaDriverPopup.setText(getOrderDetail.getNamaDriver());
-        tvTipeMobilPopup.setText(getOrderDetail.getTipeKendaran() + "\n" + getOrderDetail.getPlatNomor());
-        Picasso.with(mActivity).load(getOrderDetail.getFotoDriver()).placeholder(R.drawable.ic_picprofile).resize(200, 200).into(ivFotoDriverPopup);
+        tvNamaDriverPopup.setText(orderInfo.getNamaDriver());
+        tvTipeMobilPopup.setText(orderInfo.getTipeKendaran() + "\n" + orderInfo.getPlatNomor());
+        Picasso.with(mActivity).load(orderInfo.getFotoDriver()).placeholder(R.drawable.ic_picprofile).resize(200, 200).into(ivFotoDriverPopup);
 
         ivClosePopup.setOnClickListener(v -> pwindo.dismiss());
-        btTelponPopup.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getOrderDetail.getHandphoneDriver()))));
-        btSmsPopup.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", getOrderDetail.getHandphoneDriver(), null))));
+        btTelponPopup.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + orderInfo.getHandphoneDriver()))));
+        btSmsPopup.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", orderInfo.getHandphoneDriver(), null))));
     }
 
     /**
@@ -1064,10 +1064,10 @@ public class OrdersActivity extends ActivityFramework implements OnMapReadyCallb
         TextView tvKmPopup = popupView.findViewById(R.id.tvKm);
         TextView tvHargaKmPopup = popupView.findViewById(R.id.tvHargaKm);
 
-        tvHargaNormalPopup.setText(Utils.formatNumber(getOrderDetail.getTotalAmount()));
-        tvPromoDiskonPopup.setText("- " + Utils.formatNumber(getOrderDetail.getVoucherAmount()));
-        tvKmPopup.setText("" + getOrderDetail.getTotalKm() + " km");
-        tvHargaKmPopup.setText(Utils.formatNumber(getOrderDetail.getTotalAmount()));
+        tvHargaNormalPopup.setText(Utils.formatNumber(orderInfo.getTotalAmount()));
+        tvPromoDiskonPopup.setText("- " + Utils.formatNumber(orderInfo.getVoucherAmount()));
+        tvKmPopup.setText("" + orderInfo.getTotalKm() + " km");
+        tvHargaKmPopup.setText(Utils.formatNumber(orderInfo.getTotalAmount()));
 
         ivClosePopup.setOnClickListener(v -> pwindo.dismiss());
     }
@@ -1080,8 +1080,8 @@ public class OrdersActivity extends ActivityFramework implements OnMapReadyCallb
         final RealmResults<AddressCust> kantor = mRealm.where(AddressCust.class).equalTo("tipe", "2").findAll();
         final RealmResults<AddressCust> other = mRealm.where(AddressCust.class).equalTo("tipe", "3").findAll();
         if (rumah.size() + kantor.size() > 0) {
-            getHistoryLocationData = DummyData.getSampleHistoryLocation(rumah, kantor, other);
-            rvList.setAdapter(new ListHistoryLocationAdapter(mActivity, getHistoryLocationData));
+            historyLocations = DummyData.getSampleHistoryLocation(rumah, kantor, other);
+            rvList.setAdapter(new ListHistoryLocationAdapter(mActivity, historyLocations));
             rvList.setLayoutManager(new LinearLayoutManager(mActivity));
             flHistoryLocation.setVisibility(View.VISIBLE);
         } else {
@@ -1159,28 +1159,28 @@ public class OrdersActivity extends ActivityFramework implements OnMapReadyCallb
     /**
      * Polls the driver position every INTERVAL ms on mHandler; the first call runs at once.
      */
-    Runnable callGpsAccuracy = new Runnable() {
+    Runnable pollTrackDriver = new Runnable() {
         @Override
         public void run() {
             initTrackDriver();
-            mHandler.postDelayed(callGpsAccuracy, INTERVAL);
+            mHandler.postDelayed(pollTrackDriver, INTERVAL);
         }
     };
 
-    public void startRepeatingGetAccuracyGPS() {
-        callGpsAccuracy.run();
+    public void startRepeatingTrackDriver() {
+        pollTrackDriver.run();
     }
 
-    public void stopRepeatingGetAccuracyGPS() {
+    public void stopRepeatingTrackDriver() {
         if (mHandler != null) {
-            mHandler.removeCallbacks(callGpsAccuracy);
+            mHandler.removeCallbacks(pollTrackDriver);
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        stopRepeatingGetAccuracyGPS();
+        stopRepeatingTrackDriver();
         EventBus.getDefault().unregister(this);
     }
 
@@ -1190,7 +1190,7 @@ public class OrdersActivity extends ActivityFramework implements OnMapReadyCallb
     @Override
     protected void onPause() {
         super.onPause();
-        stopRepeatingGetAccuracyGPS();
+        stopRepeatingTrackDriver();
     }
 
     public void initOnProgressDriverView(String orderid) {

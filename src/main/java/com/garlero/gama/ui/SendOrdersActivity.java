@@ -200,7 +200,7 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
     UtilsGPSTracker gpsTracker = null;
     ProgressDialog pDialog;
     AlertDialog dialog;
-    ArrayList<HistoryLocation> getHistoryLocationData;
+    ArrayList<HistoryLocation> historyLocations;
     ListHistoryLocationAdapter adapter;
     List<Address> addressTarget;
     List<Address> addressCurrent;
@@ -211,7 +211,7 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
      */
     String mTotal_km = "0", mTotal_amount = "0", mAmount = "0", mTipe_pembayaran = "1";
     CameraUpdate cu;
-    ApiGetOrderInfo getOrderDetail;
+    ApiGetOrderInfo orderInfo;
     private Integer mFlagHarga;
     @BindView(R.id.ivCurrentLocation)
     ImageView ivCurrentLocation;
@@ -340,7 +340,7 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
      */
     @OnClick(R.id.tvFinalPrice)
     public void tvFinalPrice() {
-        if (getOrderDetail != null) {
+        if (orderInfo != null) {
             initShowPaymentDetail();
         }
     }
@@ -546,12 +546,12 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
 
 
         // Picking a history entry sets it as the destination and switches to destination mode
-        // before onMapReady draws the route. getHistoryLocationData is set only when LoadHistory
+        // before onMapReady draws the route. historyLocations is set only when LoadHistory
         // finds entries; otherwise the list stays hidden.
         rvList.addOnItemTouchListener(new RecyclerTouchListener(mActivity, rvList, new ClickListener() {
             @Override
             public void onClick(View view, int position) {
-                HistoryLocation histLoc = getHistoryLocationData.get(position);
+                HistoryLocation histLoc = historyLocations.get(position);
                 targetLocation = new LatLng(histLoc.getLatitude(), histLoc.getLongtitude());
                 final_check_location = 2;
                 flHistoryLocation.setVisibility(View.GONE);
@@ -775,8 +775,8 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
                             Double Lat = Double.valueOf(nearbyDriver.get(i).getLat());
                             Double Lon = Double.valueOf(nearbyDriver.get(i).getLon());
                             MarkerOptions markerOptions = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(icon_product));
-                            LatLng positon = new LatLng(Lat, Lon);
-                            markerOptions.position(positon).title("Driver " + i);
+                            LatLng driverPosition = new LatLng(Lat, Lon);
+                            markerOptions.position(driverPosition).title("Driver " + i);
                             alNearbyDriver.add(mMap.addMarker(markerOptions));
                             // Ends up holding the last driver in the list; an empty list leaves
                             // the previous value in place.
@@ -787,8 +787,8 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
                         pDialog.dismiss();
                     }
                 } else {
-                    ApiBasic apiLogin = ErrorUtils.parseError(response, mActivity);
-                    UtilsDialog.showBasicDialog(mActivity, "OK", apiLogin.getMessage()).show();
+                    ApiBasic apiError = ErrorUtils.parseError(response, mActivity);
+                    UtilsDialog.showBasicDialog(mActivity, "OK", apiError.getMessage()).show();
                     pDialog.dismiss();
                 }
             }
@@ -840,8 +840,8 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
                         UtilsDialog.showBasicDialog(mActivity, "OK", response.body().getMessage()).show();
                     }
                 } else {
-                    ApiBasic apiLogin = ErrorUtils.parseError(response, mActivity);
-                    UtilsDialog.showBasicDialog(mActivity, "OK", apiLogin.getMessage()).show();
+                    ApiBasic apiError = ErrorUtils.parseError(response, mActivity);
+                    UtilsDialog.showBasicDialog(mActivity, "OK", apiError.getMessage()).show();
                     pDialog.dismiss();
                 }
             }
@@ -849,8 +849,8 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
             @Override
             public void onFailure(Call<ApiGetPrice> call, Throwable t) {
                 pDialog.dismiss();
-                ApiBasic apiErro = ErrorUtils.parseError(t.toString());
-                UtilsDialog.showBasicDialog(mActivity, "OK", apiErro.getMessage()).show();
+                ApiBasic apiError = ErrorUtils.parseError(t.toString());
+                UtilsDialog.showBasicDialog(mActivity, "OK", apiError.getMessage()).show();
             }
         });
     }
@@ -956,35 +956,35 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
                 if (response.isSuccessful()) {
                     if (response.body().getStatus() == 1) {
                         pDialog.dismiss();
-                        getOrderDetail = response.body();
-                        SharedPreferencesProvider.getInstance(mActivity).setDriverId(getOrderDetail.getIdDriver());
+                        orderInfo = response.body();
+                        SharedPreferencesProvider.getInstance(mActivity).setDriverId(orderInfo.getIdDriver());
                         initRoute1View();
-                        SharedPreferencesProvider.getInstance(mActivity).setOrderId(getOrderDetail.getOrderId());
-                        currentLocation = new LatLng(getOrderDetail.getLattitudeOrigin(), getOrderDetail.getLongitudeOrigin());
-                        targetLocation = new LatLng(getOrderDetail.getLattitudeDesti(), getOrderDetail.getLongitudeDesti());
+                        SharedPreferencesProvider.getInstance(mActivity).setOrderId(orderInfo.getOrderId());
+                        currentLocation = new LatLng(orderInfo.getLattitudeOrigin(), orderInfo.getLongitudeOrigin());
+                        targetLocation = new LatLng(orderInfo.getLattitudeDesti(), orderInfo.getLongitudeDesti());
                         mMap.clear();
                         mMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location)).position(currentLocation));
                         mMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_pointtujuan)).position(targetLocation));
-                        tvStartLocation.setText(getOrderDetail.getAsal());
-                        tvEndLocation.setText(getOrderDetail.getTujuan());
+                        tvStartLocation.setText(orderInfo.getAsal());
+                        tvEndLocation.setText(orderInfo.getTujuan());
                         //harga
-                        tvKm.setText("" + getOrderDetail.getTotalKm() + " km");
-                        tvFinalPrice.setText(Utils.formatNumber(getOrderDetail.getTotalAmount()));
+                        tvKm.setText("" + orderInfo.getTotalKm() + " km");
+                        tvFinalPrice.setText(Utils.formatNumber(orderInfo.getTotalAmount()));
                         // ivNoteStart toggles the note field, so it opens only if it was hidden;
                         // loading again while it is visible hides it.
-                        if (getOrderDetail.getNoteOrigin().isEmpty() == false) {
+                        if (orderInfo.getNoteOrigin().isEmpty() == false) {
                             ivNoteStart();
-                            etNoteStart.setText(getOrderDetail.getNoteOrigin());
+                            etNoteStart.setText(orderInfo.getNoteOrigin());
                         }
-                        if (getOrderDetail.getNoteDest().isEmpty() == false) {
+                        if (orderInfo.getNoteDest().isEmpty() == false) {
                             ivNoteEnd();
-                            etNoteEnd.setText(getOrderDetail.getNoteDest());
+                            etNoteEnd.setText(orderInfo.getNoteDest());
                         }
-                        Picasso.with(mActivity).load(getOrderDetail.getFotoDriver()).placeholder(R.drawable.ic_picprofile).resize(150, 150).into(ivFotoDriver);
-                        tvNamaDriver.setText(getOrderDetail.getNamaDriver());
-                        tvTipeMobil.setText(getOrderDetail.getTipeKendaran() + "\n" + getOrderDetail.getPlatNomor());
+                        Picasso.with(mActivity).load(orderInfo.getFotoDriver()).placeholder(R.drawable.ic_picprofile).resize(150, 150).into(ivFotoDriver);
+                        tvNamaDriver.setText(orderInfo.getNamaDriver());
+                        tvTipeMobil.setText(orderInfo.getTipeKendaran() + "\n" + orderInfo.getPlatNomor());
                         System.out.println("batalkan");
-                        if (getOrderDetail.getStage().equals("2")) {
+                        if (orderInfo.getStage().equals("2")) {
                             llPinCenterPoint.setVisibility(View.GONE);
                             tvStartLocation.setEnabled(false);
                             etNoteStart.setEnabled(false);
@@ -994,7 +994,7 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
                             ivCurrentLocation.setVisibility(View.GONE);
                             btBatalkan.setEnabled(true);
                             cvViewBottom.setVisibility(View.VISIBLE);
-                        } else if (getOrderDetail.getStage().equals("1")) {
+                        } else if (orderInfo.getStage().equals("1")) {
                             gpsTracker = new UtilsGPSTracker(mActivity);
                             if (gpsTracker.canGetLocation() == false) {
                                 gpsTracker.turnOnGps(mActivity);
@@ -1041,7 +1041,7 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
                             ivCurrentLocation.setVisibility(View.GONE);
                             cvViewBottom.setVisibility(View.VISIBLE);
                             btBatalkan.setEnabled(true);
-                            if(getOrderDetail.getStage().equals("8")){
+                            if(orderInfo.getStage().equals("8")){
                                 btBatalkan.setEnabled(false);
                             }
                             gpsTracker = new UtilsGPSTracker(mActivity);
@@ -1072,17 +1072,17 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
                         initRoute(1);
                         // Created inside the Retrofit response callback, which runs on the main
                         // thread, so the polling is posted there too.
-                        stopRepeatingGetAccuracyGPS();
+                        stopRepeatingTrackDriver();
                         mHandler = new Handler();
-                        startRepeatingGetAccuracyGPS();
+                        startRepeatingTrackDriver();
 
                     } else {
                         pDialog.dismiss();
                         UtilsDialog.showBasicDialog(mActivity, "OK", response.body().getMessage()).show();
                     }
                 } else {
-                    ApiBasic apiLogin = ErrorUtils.parseError(response, mActivity);
-                    UtilsDialog.showBasicDialog(mActivity, "OK", apiLogin.getMessage()).show();
+                    ApiBasic apiError = ErrorUtils.parseError(response, mActivity);
+                    UtilsDialog.showBasicDialog(mActivity, "OK", apiError.getMessage()).show();
                     pDialog.dismiss();
                 }
             }
@@ -1090,8 +1090,8 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
             @Override
             public void onFailure(Call<ApiGetOrderInfo> call, Throwable t) {
                 pDialog.dismiss();
-                ApiBasic apiErro = ErrorUtils.parseError(t.toString());
-                UtilsDialog.showBasicDialog(mActivity, "OK", apiErro.getMessage()).show();
+                ApiBasic apiError = ErrorUtils.parseError(t.toString());
+                UtilsDialog.showBasicDialog(mActivity, "OK", apiError.getMessage()).show();
             }
         });
     }
@@ -1122,7 +1122,7 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
     }
 
     /**
-     * Reads getOrderDetail, so it needs an order loaded by initOrderInfo; the contact button is
+     * Reads orderInfo, so it needs an order loaded by initOrderInfo; the contact button is
      * shown only in that view. ACTION_DIAL opens the dialer with the number filled in but does not
      * place the call.
      */
@@ -1137,9 +1137,9 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
         TextView tvNamaDriverPopup = popupView.findViewById(R.id.tvNamaDriver);
         TextView tvTipeMobilPopup = popupView.findViewById(R.id.tvTipeMobil);
 
-        tvNamaDriverPopup.setText(getOrderDetail.getNamaDriver());
-        tvTipeMobilPopup.setText(getOrderDetail.getTipeKendaran()+"\n"+getOrderDetail.getPlatNomor());
-        Picasso.with(mActivity).load(getOrderDetail.getFotoDriver()).placeholder(R.drawable.ic_picprofile).resize(200, 200).into(ivFotoDriverPopup);
+        tvNamaDriverPopup.setText(orderInfo.getNamaDriver());
+        tvTipeMobilPopup.setText(orderInfo.getTipeKendaran()+"\n"+orderInfo.getPlatNomor());
+        Picasso.with(mActivity).load(orderInfo.getFotoDriver()).placeholder(R.drawable.ic_picprofile).resize(200, 200).into(ivFotoDriverPopup);
 
         ivClosePopup.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1151,7 +1151,7 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
         btTelponPopup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = "tel:" + getOrderDetail.getHandphoneDriver();
+                String url = "tel:" + orderInfo.getHandphoneDriver();
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                 startActivity(intent);
             }
@@ -1160,13 +1160,13 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
         btSmsPopup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms",getOrderDetail.getHandphoneDriver(), null)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms",orderInfo.getHandphoneDriver(), null)));
             }
         });
     }
 
     /**
-     * Reads getOrderDetail, so it needs an order loaded by initOrderInfo.
+     * Reads orderInfo, so it needs an order loaded by initOrderInfo.
      */
     public void initShowPaymentDetail() {
         final View popupView = View.inflate(mActivity, R.layout.popup_payment_details, findViewById(R.id.LLS));
@@ -1178,10 +1178,10 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
         TextView tvKmPopup=popupView.findViewById(R.id.tvKm);
         TextView tvHargaKmPopup=popupView.findViewById(R.id.tvHargaKm);
 
-        tvHargaNormalPopup.setText(Utils.formatNumber(getOrderDetail.getTotalAmount()));
-        tvPromoDiskonPopup.setText("- "+Utils.formatNumber(getOrderDetail.getVoucherAmount()));
-        tvKmPopup.setText(""+getOrderDetail.getTotalKm()+" km");
-        tvHargaKmPopup.setText(Utils.formatNumber(getOrderDetail.getTotalAmount()));
+        tvHargaNormalPopup.setText(Utils.formatNumber(orderInfo.getTotalAmount()));
+        tvPromoDiskonPopup.setText("- "+Utils.formatNumber(orderInfo.getVoucherAmount()));
+        tvKmPopup.setText(""+orderInfo.getTotalKm()+" km");
+        tvHargaKmPopup.setText(Utils.formatNumber(orderInfo.getTotalAmount()));
 
         ivClosePopup.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1201,13 +1201,12 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
      * passed along but not counted, so they alone do not show the list.
      */
     public void LoadHistory() {
-        final RealmResults<AddressCust> salePersonRealms = mRealm.where(AddressCust.class).equalTo("tipe", "1").findAll();
-        final RealmResults<AddressCust> commisionPersonRealm = mRealm.where(AddressCust.class).equalTo("tipe", "2").findAll();
-        final RealmResults<AddressCust> resultPersonRealm = mRealm.where(AddressCust.class).equalTo("tipe", "3").findAll();
-        int countProfile = salePersonRealms.size() + commisionPersonRealm.size();
-        if (countProfile > 0) {
-            getHistoryLocationData = DummyData.getSampleHistoryLocation(salePersonRealms, commisionPersonRealm, resultPersonRealm);
-            adapter = new ListHistoryLocationAdapter(mActivity, getHistoryLocationData);
+        final RealmResults<AddressCust> rumah = mRealm.where(AddressCust.class).equalTo("tipe", "1").findAll();
+        final RealmResults<AddressCust> kantor = mRealm.where(AddressCust.class).equalTo("tipe", "2").findAll();
+        final RealmResults<AddressCust> other = mRealm.where(AddressCust.class).equalTo("tipe", "3").findAll();
+        if (rumah.size() + kantor.size() > 0) {
+            historyLocations = DummyData.getSampleHistoryLocation(rumah, kantor, other);
+            adapter = new ListHistoryLocationAdapter(mActivity, historyLocations);
             rvList.setAdapter(adapter);
             rvList.setLayoutManager(new LinearLayoutManager(mActivity));
             flHistoryLocation.setVisibility(View.VISIBLE);
@@ -1283,16 +1282,16 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
                         UtilsDialog.showBasicDialog(mActivity, "OK", response.body().getMessage()).show();
                     }
                 } else {
-                    ApiBasic apiLogin = ErrorUtils.parseError(response, mActivity);
-                    UtilsDialog.showBasicDialog(mActivity, "OK", apiLogin.getMessage()).show();
+                    ApiBasic apiError = ErrorUtils.parseError(response, mActivity);
+                    UtilsDialog.showBasicDialog(mActivity, "OK", apiError.getMessage()).show();
 
                 }
             }
 
             @Override
             public void onFailure(Call<ApiGetTrackDriver> call, Throwable t) {
-                ApiBasic apiErro = ErrorUtils.parseError(t.toString());
-                UtilsDialog.showBasicDialog(mActivity, "OK", apiErro.getMessage()).show();
+                ApiBasic apiError = ErrorUtils.parseError(t.toString());
+                UtilsDialog.showBasicDialog(mActivity, "OK", apiError.getMessage()).show();
             }
         });
     }
@@ -1302,25 +1301,25 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
      * be set before the first run, and initOrderInfo creates it just before starting the loop. The
      * first call runs at once on the calling thread, not through the handler.
      */
-    Runnable callGpsAccuracy = new Runnable() {
+    Runnable pollTrackDriver = new Runnable() {
         @Override
         public void run() {
             initTrackDriver();
-            mHandler.postDelayed(callGpsAccuracy, INTERVAL);
+            mHandler.postDelayed(pollTrackDriver, INTERVAL);
         }
     };
 
-    public void startRepeatingGetAccuracyGPS() {
-        callGpsAccuracy.run();
+    public void startRepeatingTrackDriver() {
+        pollTrackDriver.run();
     }
 
     /**
      * Removes pending repeats from the handler mHandler currently holds. A request already sent
      * still delivers its response.
      */
-    public void stopRepeatingGetAccuracyGPS() {
+    public void stopRepeatingTrackDriver() {
         if (mHandler != null) {
-            mHandler.removeCallbacks(callGpsAccuracy);
+            mHandler.removeCallbacks(pollTrackDriver);
         }
     }
 
@@ -1328,7 +1327,7 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
     protected void onDestroy() {
         super.onDestroy();
         // Unregistering here pairs with the guarded registration in onStart.
-        stopRepeatingGetAccuracyGPS();
+        stopRepeatingTrackDriver();
         EventBus.getDefault().unregister(this);
     }
 
@@ -1337,7 +1336,7 @@ public class SendOrdersActivity extends FragmentActivityFramework implements
         // Polling stops when the screen leaves the foreground. onStart reloads the order while
         // "order_id" is present, and that starts the polling again.
         super.onPause();
-        stopRepeatingGetAccuracyGPS();
+        stopRepeatingTrackDriver();
     }
 
     public void initOnProgressDriverView(String orderid) {

@@ -44,7 +44,7 @@ public class Utils {
     /**
      * Two digits for a month, day, hour or minute: 5 gives "05", 12 gives "12".
      */
-    public static String add(int c) {
+    public static String padTwoDigits(int c) {
         if (c >= 10) {
             return String.valueOf(c);
         }

@@ -222,7 +222,7 @@ public class OrdersActivityTest extends GamaTestBase {
         LatLng shown = a.markerDriver.getPosition();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
-        assertFalse(a.mHandler.hasCallbacks(a.callGpsAccuracy));
+        assertFalse(a.mHandler.hasCallbacks(a.pollTrackDriver));
         assertEquals(calls, servers.customer().received("getTrackDriver").size());
         assertEquals(shown, a.markerDriver.getPosition());
     }

@@ -86,7 +86,7 @@ public class SendOrdersRunningOrderTest extends GamaTestBase {
         int calls = servers.customer().received("getTrackDriver").size();
         LatLng shown = a.markerDriver.getPosition();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertFalse(a.mHandler.hasCallbacks(a.callGpsAccuracy));
+        assertFalse(a.mHandler.hasCallbacks(a.pollTrackDriver));
         assertEquals(calls, servers.customer().received("getTrackDriver").size());
         assertEquals(shown, a.markerDriver.getPosition());
     }

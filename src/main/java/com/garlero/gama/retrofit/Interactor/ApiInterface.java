@@ -34,7 +34,7 @@ public interface ApiInterface {
     //region GET
     @GET(API_VERSION + "/google/place")
     @Headers("Content-Type: application/json")
-    Observable<List<DTOMPlace>> requestPlaceInjection(@Header("Authorization") String basicAuth,
+    Observable<List<DTOMPlace>> requestPlaceInjection(@Header("Authorization") String authorization,
                                                       @Query("address") String address);
     //endregion
 

@@ -39,14 +39,14 @@ public class ErrorUtils {
      * "java.net.ConnectException: Failed to connect to ...".
      */
     public static ApiBasic parseError(String failure) {
-        int message = R.string.error_connection;
+        int messageRes = R.string.error_connection;
         if (failure.contains("SocketTimeoutException")) {
-            message = R.string.error_timeout;
+            messageRes = R.string.error_timeout;
         } else if (failure.contains("Json")) {
-            message = R.string.error_reply;
+            messageRes = R.string.error_reply;
         }
         ApiBasic error = new ApiBasic();
-        error.setMessage(SalesmartApplication.getInstance().getString(message));
+        error.setMessage(SalesmartApplication.getInstance().getString(messageRes));
         return error;
     }
 }

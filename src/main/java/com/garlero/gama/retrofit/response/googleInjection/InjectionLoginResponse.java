@@ -25,7 +25,7 @@ public class InjectionLoginResponse {
      * Gson matches on the key, not the field name; an absent key reads false.
      */
     @SerializedName("reminderReceiver")
-    private boolean reminderReveiver;
+    private boolean reminderReceiver;
 
     @SerializedName("access_token")
     private String accessToken;
