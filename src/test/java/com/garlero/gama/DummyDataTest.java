@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 15: the list-shaping rules of DummyData.
+ * The list-shaping rules of DummyData.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DummyDataTest {

@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 15: what the screens put in intents comes back equal after going through a Parcel (the
+ * What the screens put in intents comes back equal after going through a Parcel (the
  * hand-written $$Parcelable wrappers).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 15: each of PermissonRuntime's three requests asks the system directly the first time, and
+ * Each of PermissonRuntime's three requests asks the system directly the first time, and
  * after an earlier denial explains first and asks only from the dialog's OK button; all use
  * request code 0.
  */

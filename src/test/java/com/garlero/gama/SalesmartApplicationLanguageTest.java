@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Locale;
 
 /**
- * Job 15: the first start stores the device language ("1" for Indonesian "in", "2" otherwise);
+ * The first start stores the device language ("1" for Indonesian "in", "2" otherwise);
  * later starts apply "in" for a stored "1" and "en" for anything else.
  */
 @RunWith(RobolectricTestRunner.class)

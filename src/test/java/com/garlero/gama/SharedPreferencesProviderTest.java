@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 15: what the preferences read when nothing is stored; clearSession ends the customer's
+ * What the preferences read when nothing is stored; clearSession ends the customer's
  * session (login, profile, language back to "1", order) but keeps driver id, stage, status, tokens
  * and last update, and empties Realm.
  */

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 1 (and the README's start command): the manifest's launcher, with its permissions granted,
+ * The README's start command: the manifest's launcher, with its permissions granted,
  * stores the device's language, loads the master data from the server into Realm and opens
  * MainActivity, which lists the products. PNGs of both screens go to target/screens/.
  */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 15: a TextViewFA shows the Font Awesome asset's typeface, the one loaded once and cached.
+ * A TextViewFA shows the Font Awesome asset's typeface, the one loaded once and cached.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TypefacesTest {

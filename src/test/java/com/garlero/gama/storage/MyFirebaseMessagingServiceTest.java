@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 13: a push with stage, order_id, id_product and alert stores the order and its stage and
+ * A push with stage, order_id, id_product and alert stores the order and its stage and
  * shows one notification whose tap opens the stage's screen; a push without alert does nothing.
  */
 public class MyFirebaseMessagingServiceTest extends GamaTestBase {

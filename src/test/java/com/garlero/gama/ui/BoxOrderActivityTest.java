@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 5: a box order. The box types' screen opens the order screen on the tapped type; the
+ * A box order. The box types' screen opens the order screen on the tapped type; the
  * pick-up comes from GPS, the destination from the centre pin; the route's whole km price the
  * trip; carriers, insurance and a promo code change the price; the pick-up may be set for a later
  * day and time; Pesan places the order and opens the waiting screen.

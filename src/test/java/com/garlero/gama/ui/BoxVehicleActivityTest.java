@@ -24,7 +24,7 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: box types (key 301) from the server; a row opens BoxOrderActivity. */
+/** Box types (key 301) from the server; a row opens BoxOrderActivity. */
 public class BoxVehicleActivityTest extends GamaTestBase {
 
     @Test

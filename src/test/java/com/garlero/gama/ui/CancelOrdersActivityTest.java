@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 11: the cancel screen lists the customer's cancel reasons the start stored in Realm; a
+ * The cancel screen lists the customer's cancel reasons the start stored in Realm; a
  * tapped reason cancels the order at the server and closes the screen.
  */
 public class CancelOrdersActivityTest extends GamaTestBase {

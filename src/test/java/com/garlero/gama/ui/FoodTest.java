@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 14: the food screen's categories and search, a category's merchants, a merchant's menu, the
+ * The food screen's categories and search, a category's merchants, a merchant's menu, the
  * chosen quantities as the cart and its order through OrdersActivity.
  */
 public class FoodTest extends GamaTestBase {

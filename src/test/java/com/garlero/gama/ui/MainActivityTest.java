@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 2: home lists the products and the banners the start stored; a product opens its screen with
+ * Home lists the products and the banners the start stored; a product opens its screen with
  * its product_id; the terms link opens TermConditionActivity.
  */
 public class MainActivityTest extends GamaTestBase {

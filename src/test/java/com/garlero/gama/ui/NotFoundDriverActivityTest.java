@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 7: no driver took the order; "try again" reads the order back and offers it again in the
+ * No driver took the order; "try again" reads the order back and offers it again in the
  * order screen (action TRY_AGAIN).
  */
 public class NotFoundDriverActivityTest extends GamaTestBase {

@@ -38,8 +38,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 9 (ride ordered on OrdersActivity, promo, then the waiting screen), job 10 (a running order:
- * driver card, tracking every 10 s while shown, contact and payment popups), and the branches the
+ * A ride ordered on OrdersActivity (promo, then the waiting screen), a running order
+ * (driver card, tracking every 10 s while shown, contact and payment popups), and the branches the
  * screen rests on: a rejected promo and an order offered again (TRY_AGAIN). (The food cart's
  * order through this screen is FoodTest's.)
  */

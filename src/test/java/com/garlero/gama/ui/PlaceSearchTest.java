@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 12: text typed in a location field brings suggestions from the place-search API (after a
+ * Text typed in a location field brings suggestions from the place-search API (after a
  * login, as no token is stored yet); picking one resolves the place and sets it as the point.
  */
 public class PlaceSearchTest extends GamaTestBase {

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 8: a send order. SendOrdersActivity (product 4) offers the stored addresses, shows the
+ * A send order. SendOrdersActivity (product 4) offers the stored addresses, shows the
  * nearby drivers, routes and prices the trip; SendFromOrdersActivity adds sender, receiver, item
  * and promo and places the order, then the waiting screen's "999" closes both.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 10 on the send screen (product 4): a running order fills the driver card, follows the
+ * On the send screen (product 4), a running order fills the driver card, follows the
  * driver every 10 s while shown, offers the contact and payment popups, and a push reloads the
  * order (stage 8) or closes the screen (any stage but 7 and 8).
  */

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 /**
- * Job 1's permission branch: the splash asks its four permissions in one request (code 50); refused
+ * The start's permission branch: the splash asks its four permissions in one request (code 50); refused
  * for good, it loads nothing and shows the settings dialog instead of opening home.
  */
 public class SplashScreenActivityTest extends GamaTestBase {

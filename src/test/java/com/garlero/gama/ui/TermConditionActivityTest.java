@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 3: after the start stored the server's info, the terms link shows info "1" in the app's
+ * After the start stored the server's info, the terms link shows info "1" in the app's
  * language.
  */
 public class TermConditionActivityTest extends GamaTestBase {

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Job 6: the waiting screen reacts to a push for its own order only: a driver stage opens the
+ * The waiting screen reacts to a push for its own order only: a driver stage opens the
  * running order, stage 1 the no-driver screen; either way it returns stage "999" and closes.
  */
 public class WaitingOrdersActivityTest extends GamaTestBase {
